@@ -1,0 +1,97 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.animation.AnimationSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torvivio.rtywhdjjsaed.body.XyRpActivity;
+import com.torvivio.rtywhdjjsaed.entity.XinYongM;
+import com.gzttxsde.rtywhdjjsaed.R;
+
+import app.dialog.DialogCallback;
+import app.toast.CountDown;
+import app.toast.LogUtil;
+import app.toast.ToastUtils;
+
+import java.util.List;
+
+public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
+    public Context context;
+    public AnimationSet animation;
+    /**
+     * Counts finished repeat rounds of startCountdown across all rows and is used only in the log.
+     */
+    public int index=0;
+    public CreditReportAdapter(Context context, List<XinYongM> mims, AnimationSet animationSet) {
+        super(R.layout.dit_report_item,mims);
+        this.context = context;
+        this.animation=animationSet;
+
+    }
+
+    @Override
+    public void f(g.a.a.h.b_2<XinYongM> helper, XinYongM item, int position) {
+        ImageView view = (ImageView) helper.a(R.id.credit_ima);
+        d.e.a.c_2.t(context).s(item.getImaUrl()).S(R.mipmap.list_yeo).i(R.mipmap.list_yeo).r0(view);
+        helper.e(R.id.credit_loan,item.getImatext());
+        helper.e(R.id.credit_scan,item.getIsComplete());
+
+        // Every bind of a row starts a new CountDown. When it finishes, row 0 begins repeating
+        // rounds, row 1 changes to 已完成, and other rows stop.
+        new CountDown(context, (TextView) helper.a(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                LogUtil.log("文字播放","第一次结束");
+                // All follow-up depends on the context being XyRpActivity. Any other context only
+                // shows a toast.
+                if (context instanceof XyRpActivity) {
+                    if (position == 0) {
+                        startCountdown(helper, item);
+
+                    } else if (position == 1) {
+                        helper.e(R.id.credit_scan,"已完成");
+                    }
+                } else {
+                    ToastUtils.show("CreditReportActivity没有了");
+                }
+            }
+        });
+        helper.e(R.id.ll1,item.getLl1());
+        helper.e(R.id.ll2,item.getLl2());
+        helper.e(R.id.ll3,item.getLl3());
+        if(position==1){
+            helper.d(R.id.ll,false);
+        }else{
+            helper.f(R.id.ll,true);
+        }
+
+        ImageView imageView2 = (ImageView) helper.a(R.id.credit_ok);
+        d.e.a.c_2.t(context).s(item.getOk_image()).S(R.mipmap.list_yeo).i(R.mipmap.list_yeo).r0(imageView2);
+        // Only row 0 runs the shared animation set on its credit_ok image.
+        if (position==0){
+            imageView2.startAnimation(animation);
+        }
+    }
+
+    /**
+     * Each finish starts another round on the same row, and this method has no stop condition of
+     * its own.
+     */
+    public final void startCountdown(g.a.a.h.b_2<XinYongM> helper, XinYongM item) {
+        if (context instanceof XyRpActivity) {
+                new CountDown(context, (TextView) helper.a(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        index++;
+                        LogUtil.log("文字播放","结束"+index);
+                        startCountdown(helper,item);
+                    }
+                });
+        } else {
+            ToastUtils.show("CreditReportActivity没有了");
+        }
+    }
+}

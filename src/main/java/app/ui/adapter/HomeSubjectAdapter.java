@@ -1,0 +1,37 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.torvivio.rtywhdjjsaed.entity.HpList;
+import com.gzttxsde.rtywhdjjsaed.R;
+
+import d.e.a.k.l.c.r;
+
+import java.util.List;
+
+/**
+ * Row adapter for gment_homepage_list_subject, with one row per HpList.
+ */
+public class HomeSubjectAdapter extends g.a.a.h.c_2<HpList> {
+    public Context context;
+
+    public HomeSubjectAdapter(Context context, List<HpList> mims) {
+        super(R.layout.gment_homepage_list_subject,mims);
+        this.context=context;
+    }
+
+
+    @Override
+    public void f(g.a.a.h.b_2<HpList> helper, HpList item, int position) {
+        ImageView imageView= (ImageView) helper.a(R.id.list_subject_image);
+        // This is the same request chain as LoanSubjectAdapter, so keep the two in step when
+        // changing either.
+        d.e.a.c_2.t(context).u(item.getIconUrl()).a(d.e.a.o.f_2.g0(new r(10))).S(R.mipmap.home_listhome).i(R.mipmap.home_listhome).r0(imageView);
+        // Product fields are shown as given, with no formatting here.
+        helper.e(R.id.loan_name,item.getProductName());
+        helper.e(R.id.highest_quota_money,item.getMaxAmount());
+        helper.e(R.id.highest_dateline,item.getMaxTer());
+        helper.e(R.id.monthly_Interest_Rate,item.getMonthRate());
+    }
+}

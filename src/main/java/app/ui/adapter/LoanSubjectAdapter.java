@@ -1,0 +1,35 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.torvivio.rtywhdjjsaed.entity.KuanBiao;
+import com.gzttxsde.rtywhdjjsaed.R;
+
+import d.e.a.k.l.c.r;
+
+import java.util.List;
+
+/**
+ * Row adapter for gment_loan_list_subject, with one row per KuanBiao. Binding mirrors
+ * HomeSubjectAdapter.
+ */
+public class LoanSubjectAdapter extends g.a.a.h.c_2<KuanBiao> {
+    public Context context;
+
+    public LoanSubjectAdapter(Context context, List<KuanBiao> mims) {
+        super(R.layout.gment_loan_list_subject,mims);
+        this.context=context;
+    }
+
+    @Override
+    public void f(g.a.a.h.b_2<KuanBiao> helper, KuanBiao item, int position) {
+        ImageView imageView= (ImageView) helper.a(R.id.list_subject_image);
+        d.e.a.c_2.t( context).u(item.getIconUrl()).a(d.e.a.o.f_2.g0(new r(10))).S(R.mipmap.home_listhome).i(R.mipmap.home_listhome).r0(imageView);
+        // Product fields are shown as given, with no formatting here.
+        helper.e(R.id.loan_name,item.getProductName());
+        helper.e(R.id.highest_quota_money,item.getMaxAmount());
+        helper.e(R.id.highest_dateline,item.getMaxTer());
+        helper.e(R.id.monthly_Interest_Rate,item.getMonthRate());
+    }
+}

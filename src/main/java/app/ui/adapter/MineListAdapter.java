@@ -1,0 +1,27 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.torvivio.rtywhdjjsaed.entity.MyBiao;
+import com.gzttxsde.rtywhdjjsaed.R;
+
+import java.util.List;
+
+/**
+ * Row adapter for gment_mine_list_subject, with one icon and one label per MyBiao.
+ */
+public class MineListAdapter extends g.a.a.h.c_2<MyBiao> {
+    public Context context;
+    public MineListAdapter(Context context, List<MyBiao> mims) {
+        super(R.layout.gment_mine_list_subject,mims);
+        this.context=context;
+    }
+
+    @Override
+    public void f(g.a.a.h.b_2<MyBiao> helper, MyBiao item, int position) {
+        ImageView view = (ImageView) helper.a(R.id.mine_ima);
+        d.e.a.c_2.t(context).s(item.getImaUrl()).S(R.mipmap.cheng_feedback_in).i(R.mipmap.cheng_feedback_in).r0(view);
+        helper.e(R.id.mine_text,item.getImatext());
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.torvivio.rtywhdjjsaed.entity.SetZhiModel;
+import com.gzttxsde.rtywhdjjsaed.R;
+
+import java.util.List;
+
+public class SettingListAdapter extends g.a.a.h.c_2<SetZhiModel> {
+    public Context context;
+    /**
+     * Shown only in the second row's setting_cache view and fixed at construction.
+     */
+    public String cacheText;
+    public SettingListAdapter(Context context, String cache, List<SetZhiModel> mims) {
+        super(R.layout.ui_setting_list_subject,mims);
+        this.context=context;
+        this.cacheText=cache;
+    }
+
+    @Override
+    public void f(g.a.a.h.b_2<SetZhiModel> helper, SetZhiModel item, int position) {
+
+        ImageView imageView= (ImageView) helper.a(R.id.bottom_no_see_ima);
+        d.e.a.c_2.t( context).s(item.getImaUrl()).S(R.mipmap.mine_drawer_feedback).i(R.mipmap.mine_drawer_feedback).r0(imageView);
+        helper.e(R.id.bottom_text,item.getImatext());
+        // Position 1 is the only row that binds setting_cache. Other positions never touch it
+        // here.
+        if (position==1) {
+            helper.f(R.id.setting_cache,true);
+            helper.e(R.id.setting_cache,cacheText);
+        }
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.ui.click;
+
+/**
+ * 全局的点击时间间隔
+ */
+public final class ClickDelayConfig {
+
+    /**
+     * Default interval in milliseconds for callers that pass no interval.
+     */
+    public static final ClickDelayConfig INSTANCE = new ClickDelayConfig();
+
+    public static int delay = 1000;
+
+    public final int getDelay() {
+        return delay;
+    }
+}

@@ -1,0 +1,202 @@
+package com.torvivio.rtywhdjjsaed.body;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.torvivio.rtywhdjjsaed.body.suipian.Kuan1Fg;
+import com.torvivio.rtywhdjjsaed.body.suipian.Kuan2Fg;
+import com.torvivio.rtywhdjjsaed.body.suipian.Kuan3Fg;
+import com.gzttxsde.rtywhdjjsaed.R;
+
+import app.resource.ViewIds;
+import app.ui.dialog.Dialogs;
+import app.loan.core.listener.DialogCallback;
+import app.loan.core.listener.LoanStepView;
+import app.toast.SpUtil;
+import app.toast.StatusBarUtil;
+import app.ui.fragment.LoanDemandStepFragment;
+
+import java.util.Arrays;
+
+/**
+ * Multi-step loan-demand screen hosted in R.id.sum_step. A non-null summaryFragment marks the
+ * final step and decides whether leaving needs confirmation.
+ */
+public final class DaiKuanStepActivity extends JiActivity implements LoanStepView {
+
+    public final FragmentManager fragmentManager;
+    public Fragment kuan1Fragment;
+    public Fragment kuan2Fragment;
+    public Fragment kuan3Fragment;
+    public Fragment summaryFragment;
+    /**
+     * Text passed to the exit dialog. It stays empty when the screen starts at step 4 or at an
+     * unknown flag.
+     */
+    public String titleTips = "";
+
+    public DaiKuanStepActivity() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ui_loandemand;
+    }
+
+    public final String getTitleTips() {
+        return this.titleTips;
+    }
+
+    public final Fragment getSummaryFragment() {
+        return this.summaryFragment;
+    }
+
+    @Override
+    public void initView() {
+        StatusBarUtil.setStatusBarColor(this, R.color.k000000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        StatusBarUtil.setStatusBarMode(this, false, false);
+        ((TextView) findViewById(ViewIds.com_title)).setText(getString(R.string.shenqing_title));
+
+        TextView step_one_tv = findViewById(ViewIds.loandemand_step_mount);
+        String formatAmount = getResources().getString(R.string.shenqing_step_one);
+        // The format string must take one argument. The copyOf call yields a one-element array
+        // holding the stored tip, which is "0" if nothing was saved.
+        String result = String.format(formatAmount, Arrays.copyOf(new Object[]{SpUtil.getString("one_title_tips","0")}, 1));
+        step_one_tv.setText(result);
+
+        TextView step_two_tv = findViewById(ViewIds.loandemand_step_two_mount);
+        String formatTwo = getResources().getString(R.string.shenqing_step_two);
+        String resultTwo = String.format(formatTwo, Arrays.copyOf(new Object[]{SpUtil.getString("two_title_tips","0")}, 1));
+        step_two_tv.setText(resultTwo);
+
+        TextView step_three_tv = findViewById(ViewIds.loandemand_step_three_mount);
+        String formatThree = getResources().getString(R.string.shenqing_step_three);
+        String resultThree = String.format(formatThree, Arrays.copyOf(new Object[]{SpUtil.getString("three_title_tips","0")}, 1));
+        step_three_tv.setText(resultThree);
+
+        FragmentManager fragmentManager = this.fragmentManager;
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // "loan_demand_flag" (default 1) picks the starting step. A value outside 1–4 adds no
+        // fragment, yet h() is still called on the transaction.
+        switch (SpUtil.getInt("loan_demand_flag", 1)) {
+            case 1:
+                Kuan1Fg shenQingFragment = new Kuan1Fg();
+                this.kuan1Fragment = shenQingFragment;
+                fragmentTransaction.b(R.id.sum_step, shenQingFragment);
+                this.titleTips = SpUtil.getString("one_title_tips","0");
+                break;
+            case 2:
+                Kuan2Fg infoFragment = new Kuan2Fg();
+                this.kuan2Fragment = infoFragment;
+                fragmentTransaction.b(R.id.sum_step, infoFragment);
+                this.titleTips = SpUtil.getString("two_title_tips","0");
+                break;
+            case 3:
+                Kuan3Fg bindFragment = new Kuan3Fg();
+                this.kuan3Fragment = bindFragment;
+                fragmentTransaction.b(R.id.sum_step, bindFragment);
+                this.titleTips = SpUtil.getString("three_title_tips","0");
+                break;
+            case 4:
+                LoanDemandStepFragment successFragment = new LoanDemandStepFragment();
+                this.summaryFragment = successFragment;
+                fragmentTransaction.b(R.id.sum_step, successFragment);
+                break;
+        }
+        fragmentTransaction.h();
+    }
+
+    @Override
+    public void showStep(int step) {
+        FragmentManager manager = this.fragmentManager;
+        FragmentTransaction transaction = manager.beginTransaction();
+        // Each case passes the previous step's field to o. That field is set only if this instance
+        // showed the step, either here or in initView.
+        switch (step) {
+            case 3:
+                Kuan3Fg bindFragment = new Kuan3Fg();
+                this.kuan3Fragment = bindFragment;
+                transaction.b(R.id.sum_step, bindFragment);
+                Fragment cutFragment1 = this.kuan2Fragment;
+                transaction.o(cutFragment1).h();
+                // Updated after the switch so the exit dialog names the step now in front.
+                this.titleTips = SpUtil.getString("three_title_tips","0");
+                return;
+            case 4:
+                // Step 4 leaves titleTips unchanged. Once summaryFragment is set, back no longer
+                // opens the dialog that uses it.
+                LoanDemandStepFragment successFragment = new LoanDemandStepFragment();
+                this.summaryFragment = successFragment;
+                transaction.b(R.id.sum_step,successFragment);
+                Fragment cutFragment2 = this.kuan3Fragment;
+                transaction.o(cutFragment2).h();
+                return;
+            case 2:
+                Kuan2Fg infoFragment = new Kuan2Fg();
+                this.kuan2Fragment = infoFragment;
+                transaction.b(R.id.sum_step, infoFragment);
+                Fragment cutFragment3 = this.kuan1Fragment;
+                transaction.o(cutFragment3).h();
+                this.titleTips = SpUtil.getString("two_title_tips","0");
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public void initData() {
+        final DaiKuanStepActivity activity = this;
+        ((ImageView) findViewById(ViewIds.iv_back)).setOnClickListener(v -> onBackClicked(activity, v));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, keyEvent);
+        }
+        // At the final step back leaves at once. Earlier steps ask first and finish only on
+        // confirm.
+        if (this.summaryFragment != null) {
+            finish();
+        } else {
+            Dialogs.Companion.showExitDialog(this, this.titleTips, new DialogCallback() {
+                @Override
+                public void onConfirm() {
+                    super.onConfirm();
+                    DaiKuanStepActivity.this.finish();
+                }
+            });
+        }
+        // Consumed in both branches, so the default back handling never finishes the activity
+        // while the dialog is open.
+        return true;
+    }
+
+    /**
+     * Handler for the toolbar back icon. It follows the same rules as onKeyDown, so change both
+     * together.
+     */
+    public static final void onBackClicked(final DaiKuanStepActivity activity, View view) {
+        if (activity.getSummaryFragment() != null) {
+            activity.finish();
+            return;
+        }
+        Dialogs.Companion.showExitDialog(activity, activity.getTitleTips(), new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                super.onConfirm();
+                activity.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,173 @@
+package com.torvivio.rtywhdjjsaed.entity;
+
+import android.widget.Toast;
+
+import com.torvivio.rtywhdjjsaed.body.QwApplication;
+import com.torvivio.rtywhdjjsaed.utils.net.ShoujiFuWuException;
+import com.google.gson.JsonParseException;
+import com.gzttxsde.rtywhdjjsaed.R;
+
+import app.toast.m;
+
+import e.a.r;
+import e.a.x.a_2;
+import e.a.x.b_2;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.text.ParseException;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * Observer基类
+ */
+public abstract class JiObserver<T> implements r<T> {
+    /**
+     * Null with the no-argument constructor, in which case onSubscribe registers nothing.
+     */
+    private a_2 compositeDisposable;
+
+    public JiObserver() {
+
+    }
+
+    public JiObserver(a_2 compositeDisposable) {
+        this.compositeDisposable = compositeDisposable;
+    }
+
+    public abstract void onBaseError(String msg);
+
+    public abstract void onBaseNext(T t);
+
+    @Override
+    public void onComplete() {
+
+    }
+
+
+    /**
+     * 错误统一处理，401/400 时把错误体直接回调到界面
+     */
+    @Override
+    public void onError(Throwable e) {
+
+        // HTTP 400 and 401 pass the raw error body text to onBaseError and stop; any other code
+        // goes through onException as BAD_NETWORK.
+        if (e instanceof HttpException) {     //HTTP 错误
+            HttpException exception = (HttpException) e;
+            if (exception.code() == 401 || exception.code() == 400) {
+                try {
+                    onBaseError(((HttpException) e).response().errorBody().string());
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                return;
+            } else {
+                onException(ExceptionReason.BAD_NETWORK);
+            }
+
+        } else if (e instanceof ConnectException
+                || e instanceof UnknownHostException) {   //连接错误
+            // When m.b() is false, connection failures end here with no toast and no onBaseError
+            // call.
+            if (!m.b()) {
+                return;
+            }
+            onException(ExceptionReason.CONNECT_ERROR);
+
+        } else if (e instanceof InterruptedIOException) {   //连接超时
+            onException(ExceptionReason.CONNECT_TIMEOUT);
+
+        } else if (e instanceof JsonParseException
+                || e instanceof JSONException
+                || e instanceof ParseException) {   //解析错误
+            onException(ExceptionReason.PARSE_ERROR);
+
+        } else {
+            // ShoujiFuWuException skips the generic toast but still reaches onBaseError with its
+            // message, which may be null; other unmatched errors reach onBaseError twice, once
+            // from onException and once below.
+            if (!(e instanceof ShoujiFuWuException)) {
+                onException(ExceptionReason.UNKNOWN_ERROR);
+            }
+            //统一返回错误
+            onBaseError(e.getMessage());
+        }
+    }
+
+    /**
+     * Shows a toast for each reason except CONNECT_ERROR, then always reports the enum name
+     * through onBaseError.
+     */
+    public void onException(ExceptionReason reason) {
+        switch (reason) {
+            case CONNECT_ERROR:
+                break;
+
+            case CONNECT_TIMEOUT:
+                Toast.makeText(QwApplication.Companion.currentContext(), R.string.lian_timeout, Toast.LENGTH_SHORT).show();
+                break;
+
+            case BAD_NETWORK:
+                Toast.makeText(QwApplication.Companion.currentContext(), R.string.wu_network, Toast.LENGTH_SHORT).show();
+                break;
+
+            case PARSE_ERROR:
+                Toast.makeText(QwApplication.Companion.currentContext(), R.string.parse_cu, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                Toast.makeText(QwApplication.Companion.currentContext(), R.string.unknown_cu, Toast.LENGTH_SHORT).show();
+                break;
+        }
+
+        onBaseError("异常-->:" + reason.toString());
+    }
+
+    @Override
+    public void onNext(T t) {
+        onBaseNext(t);
+    }
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        // When m.b() is false, onBaseError fires here but subscribing still goes on, so onNext or
+        // onError can follow.
+        if (!m.b()) {
+            onBaseError("请打开网络");
+        }
+        if (compositeDisposable != null) {
+            compositeDisposable.c(d);
+        }
+    }
+
+    /**
+     * 约定异常
+     */
+    public enum ExceptionReason {
+        /**
+         * 解析数据失败
+         */
+        PARSE_ERROR,
+        /**
+         * 网络问题
+         */
+        BAD_NETWORK,
+        /**
+         * 连接错误
+         */
+        CONNECT_ERROR,
+        /**
+         * 连接超时
+         */
+        CONNECT_TIMEOUT,
+        /**
+         * 未知错误
+         */
+        UNKNOWN_ERROR,
+    }
+}

@@ -1,0 +1,32 @@
+package com.torvivio.rtywhdjjsaed.tankuang;
+
+import com.torvivio.rtywhdjjsaed.entity.JiBeans;
+import com.torvivio.rtywhdjjsaed.entity.JiObserver;
+
+import app.toast.LogUtil;
+import app.toast.ToastUtils;
+
+import e.a.x.a_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * @Description: 观察者
+ */
+public final class CommitObserver extends JiObserver<JiBeans<Object>> {
+
+    public CommitObserver(@NotNull final a_2 disposables) {
+        super(disposables);
+    }
+
+    @Override
+    public void onBaseNext(JiBeans<Object> o) {
+        LogUtil.log("申请跳转onBaseNext：", "" + o.getCode() + o);
+        o.getCode();
+    }
+
+    @Override
+    public void onBaseError(@NotNull final String message) {
+        ToastUtils.showLongFormattedToast(message);
+    }
+}

@@ -1,0 +1,11 @@
+package com.torvivio.rtywhdjjsaed.utils.net;
+
+public class ShoujiFuWuException extends Throwable {
+    public int code;
+    public String message;
+
+    public ShoujiFuWuException(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
