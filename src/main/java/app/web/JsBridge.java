@@ -49,7 +49,7 @@ public final class JsBridge {
         ActivityNavigator.Companion navigator = ActivityNavigator.Companion;
         Activity activity = this.activity;
         Intrinsics.checkNotNull(activity);
-        navigator.startActivity(activity, WangYeActivity.class, bundle);
+        navigator.launchActivityWithBundle(activity, WangYeActivity.class, bundle);
         Activity activity2 = this.activity;
         Intrinsics.checkNotNull(activity2);
         activity2.finish();

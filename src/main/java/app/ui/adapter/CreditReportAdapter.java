@@ -9,7 +9,9 @@ import com.torvivio.rtywhdjjsaed.body.XyRpActivity;
 import com.torvivio.rtywhdjjsaed.entity.XinYongM;
 import com.gzttxsde.rtywhdjjsaed.R;
 
-import app.dialog.DialogCallback;
+import com.bumptech.glide.Glide;
+
+import app.callback.DialogCallback;
 import app.toast.CountDown;
 import app.toast.LogUtil;
 import app.toast.ToastUtils;
@@ -33,7 +35,7 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
     @Override
     public void f(g.a.a.h.b_2<XinYongM> helper, XinYongM item, int position) {
         ImageView view = (ImageView) helper.a(R.id.credit_ima);
-        d.e.a.c_2.t(context).s(item.getImaUrl()).S(R.mipmap.list_yeo).i(R.mipmap.list_yeo).r0(view);
+        Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.list_yeo).error(R.mipmap.list_yeo).into(view);
         helper.e(R.id.credit_loan,item.getImatext());
         helper.e(R.id.credit_scan,item.getIsComplete());
 
@@ -54,7 +56,7 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
                         helper.e(R.id.credit_scan,"已完成");
                     }
                 } else {
-                    ToastUtils.show("CreditReportActivity没有了");
+                    ToastUtils.showShortFormattedToast("CreditReportActivity没有了");
                 }
             }
         });
@@ -68,7 +70,7 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
         }
 
         ImageView imageView2 = (ImageView) helper.a(R.id.credit_ok);
-        d.e.a.c_2.t(context).s(item.getOk_image()).S(R.mipmap.list_yeo).i(R.mipmap.list_yeo).r0(imageView2);
+        Glide.with(context).load(item.getOk_image()).placeholder(R.mipmap.list_yeo).error(R.mipmap.list_yeo).into(imageView2);
         // Only row 0 runs the shared animation set on its credit_ok image.
         if (position==0){
             imageView2.startAnimation(animation);
@@ -91,7 +93,7 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
                     }
                 });
         } else {
-            ToastUtils.show("CreditReportActivity没有了");
+            ToastUtils.showShortFormattedToast("CreditReportActivity没有了");
         }
     }
 }

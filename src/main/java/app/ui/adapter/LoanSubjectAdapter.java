@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import com.torvivio.rtywhdjjsaed.entity.KuanBiao;
 import com.gzttxsde.rtywhdjjsaed.R;
 
-import d.e.a.k.l.c.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -25,7 +27,7 @@ public class LoanSubjectAdapter extends g.a.a.h.c_2<KuanBiao> {
     @Override
     public void f(g.a.a.h.b_2<KuanBiao> helper, KuanBiao item, int position) {
         ImageView imageView= (ImageView) helper.a(R.id.list_subject_image);
-        d.e.a.c_2.t( context).u(item.getIconUrl()).a(d.e.a.o.f_2.g0(new r(10))).S(R.mipmap.home_listhome).i(R.mipmap.home_listhome).r0(imageView);
+        Glide.with(context).load(item.getIconUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(R.mipmap.home_listhome).error(R.mipmap.home_listhome).into(imageView);
         // Product fields are shown as given, with no formatting here.
         helper.e(R.id.loan_name,item.getProductName());
         helper.e(R.id.highest_quota_money,item.getMaxAmount());

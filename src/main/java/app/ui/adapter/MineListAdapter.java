@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.torvivio.rtywhdjjsaed.entity.MyBiao;
 import com.gzttxsde.rtywhdjjsaed.R;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public class MineListAdapter extends g.a.a.h.c_2<MyBiao> {
     @Override
     public void f(g.a.a.h.b_2<MyBiao> helper, MyBiao item, int position) {
         ImageView view = (ImageView) helper.a(R.id.mine_ima);
-        d.e.a.c_2.t(context).s(item.getImaUrl()).S(R.mipmap.cheng_feedback_in).i(R.mipmap.cheng_feedback_in).r0(view);
+        Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.cheng_feedback_in).error(R.mipmap.cheng_feedback_in).into(view);
         helper.e(R.id.mine_text,item.getImatext());
     }
 }

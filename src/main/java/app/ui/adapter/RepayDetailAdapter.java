@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.torvivio.rtywhdjjsaed.entity.XijieModel;
 import com.gzttxsde.rtywhdjjsaed.R;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -22,7 +24,7 @@ public class RepayDetailAdapter extends g.a.a.h.c_2<XijieModel> {
     public void f(g.a.a.h.b_2<XijieModel> helper, XijieModel item, int position) {
         ImageView imageView= (ImageView) helper.a(R.id.tips_icon);
         if (item.getIsLight()){
-            d.e.a.c_2.t(context).t(R.mipmap.da_detail_item_icon_light).S(R.mipmap.da_detail_item_icon_gray).i(R.mipmap.da_detail_item_icon_light).r0(imageView);
+            Glide.with(context).load(R.mipmap.da_detail_item_icon_light).placeholder(R.mipmap.da_detail_item_icon_gray).error(R.mipmap.da_detail_item_icon_light).into(imageView);
         }
         // Installment number, amount and due date are shown as given, with no formatting here.
         helper.e(R.id.which_issue,item.getWhichIssue());

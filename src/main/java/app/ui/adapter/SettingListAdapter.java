@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.torvivio.rtywhdjjsaed.entity.SetZhiModel;
 import com.gzttxsde.rtywhdjjsaed.R;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 public class SettingListAdapter extends g.a.a.h.c_2<SetZhiModel> {
@@ -24,7 +26,7 @@ public class SettingListAdapter extends g.a.a.h.c_2<SetZhiModel> {
     public void f(g.a.a.h.b_2<SetZhiModel> helper, SetZhiModel item, int position) {
 
         ImageView imageView= (ImageView) helper.a(R.id.bottom_no_see_ima);
-        d.e.a.c_2.t( context).s(item.getImaUrl()).S(R.mipmap.mine_drawer_feedback).i(R.mipmap.mine_drawer_feedback).r0(imageView);
+        Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.mine_drawer_feedback).error(R.mipmap.mine_drawer_feedback).into(imageView);
         helper.e(R.id.bottom_text,item.getImatext());
         // Position 1 is the only row that binds setting_cache. Other positions never touch it
         // here.

@@ -2,13 +2,12 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import c.n.d.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabFragmentAdapter extends n {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
 
     public TabFragmentAdapter(FragmentManager fm) {
@@ -20,7 +19,7 @@ public class TabFragmentAdapter extends n {
      * from the list.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

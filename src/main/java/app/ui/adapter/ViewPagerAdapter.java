@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  * Pages are the supplied views themselves. Each view is added on instantiate and removed on
  * destroy, so a view may appear only once in the list.
  */
-public final class ViewPagerAdapter extends c.b0.a.a_2 {
+public final class ViewPagerAdapter extends PagerAdapter {
     public List<? extends View> views;
     public Context context;
 

@@ -49,6 +49,7 @@ class Dialogs {
          * @param okString 确认文本
          * @param cancelString 取消文本
          */
+        @JvmOverloads
         fun showDrawerDialog(
             mContext: Activity,
             textString: String,
@@ -213,6 +214,7 @@ class Dialogs {
          * @param okString 确认文本
          * @param cancelString 取消文本
          */
+        @JvmOverloads
         fun showConfirmDialog(
             mContext: Context,
             textString: String,
@@ -383,7 +385,7 @@ class Dialogs {
         class UserAgreementSpan(private val context: Context) : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
-                bundle.putString("webUrl", AppState.userAgreementUrl)
+                bundle.putString("webUrl", AppState.serviceAgreementUrl)
                 ActivityNavigator.launchActivityWithBundle(context, WangYeActivity::class.java, bundle)
             }
 

@@ -44,12 +44,12 @@ class ConfirmLoanRepayFragment : Fragment() {
         // shown again.
         SpUtil.put("is_test", 2)
         rootView!!.findViewById<TextView>(R.id.see_detail).setOnClickListener {
-            // The flag is set before onAction(3) so the listener already sees it.
+            // The flag is set before showStep(3) so the listener already sees it.
             AppState.loanFlag = true
-            listener!!.onAction(3)
+            listener!!.showStep(3)
         }
         rootView!!.findViewById<Button>(R.id.confirm_repay_loan).setOnClickListener {
-            listener!!.onAction(4)
+            listener!!.showStep(4)
         }
     }
 

@@ -44,7 +44,7 @@ class ConfirmLoanRequireFragment : Fragment() {
         // Throws ClassCastException if the host activity does not implement HuanListener.
         listener = activity as HuanListener
         rootView!!.findViewById<Button>(R.id.confirm_loan).setOnClickListener {
-            listener!!.onAction(2)
+            listener!!.showStep(2)
         }
     }
 

@@ -114,7 +114,7 @@ class MineFragment : Fragment() {
                 // 3 settings.
                 when (position) {
                     0 -> {
-                        ActivityNavigator.navigator.start(requireContext(), FanKuiActivity::class.java)
+                        ActivityNavigator.launchActivity(requireContext(), FanKuiActivity::class.java)
                     }
                     1 -> {
                         // This local Bundle shadows the args field; a fresh one is built on every
@@ -122,18 +122,18 @@ class MineFragment : Fragment() {
                         val args = Bundle()
                         args.putString("webUrl", AppState.privacyUrl)
                         args.putString("title", "隐私政策")
-                        ActivityNavigator.navigator.startWithBundle(
+                        ActivityNavigator.launchActivityWithBundle(
                             requireActivity(),
                             WangYeActivity::class.java, args)
                     }
 
                     3 -> {
-                        ActivityNavigator.navigator.start(requireContext(), SheZhiActivity::class.java)
+                        ActivityNavigator.launchActivity(requireContext(), SheZhiActivity::class.java)
                     }
 
                     2 -> {
                         LogUtil.log("我的征信","我的征信")
-                        ActivityNavigator.navigator.start(requireActivity(),
+                        ActivityNavigator.launchActivity(requireActivity(),
                             XyRpActivity::class.java)
                     }
                 }
@@ -167,7 +167,7 @@ class MineFragment : Fragment() {
         if (isVisibleToUser) {
             StatusBarUtil.setStatusBarColor(requireActivity(), R.color.k000000)
             requireActivity().window.addFlags(134217728)
-            StatusBarUtil.setStatusBarMode(requireActivity(), false, false)
+            StatusBarUtil.setLightStatusBar(requireActivity(), false, false)
             // Records this tab as the current one each time it becomes visible.
             AppState.currentTab = 1
         }

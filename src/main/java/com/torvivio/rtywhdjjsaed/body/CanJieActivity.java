@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.gzttxsde.rtywhdjjsaed.R;
 
 import app.resource.ViewIds;
-import app.loan.core.listener.HuanListener;
+import app.listener.HuanListener;
 import app.toast.AppState;
 import app.toast.SpUtil;
 import app.ui.fragment.ConfirmLoanRepayFragment;
@@ -76,8 +76,8 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
         ConfirmLoanRequireFragment startFragment = new ConfirmLoanRequireFragment();
         // Kept so step 2 and the back path can refer to the first step.
         this.testFragment = startFragment;
-        fragmentTransaction.b(R.id.confirm_step, startFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.confirm_step, startFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -85,31 +85,31 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
         FragmentManager manager = this.fragmentManager;
         FragmentTransaction transaction = manager.beginTransaction();
         // Each case records the new fragment, passes it with confirm_step, then passes the step it
-        // replaces to o. Any other step value leaves title and fragments unchanged.
+        // replaces to hide. Any other step value leaves title and fragments unchanged.
         switch (step) {
             case 2:
                 ((TextView) findViewById(ViewIds.com_title)).setText("还款");
                 ConfirmLoanRepayFragment lastFragment2 = new ConfirmLoanRepayFragment();
                 this.repayFragment = lastFragment2;
-                transaction.b(R.id.confirm_step, lastFragment2);
+                transaction.add(R.id.confirm_step, lastFragment2);
                 Fragment cutFragment2 = this.testFragment;
-                transaction.o(cutFragment2).h();
+                transaction.hide(cutFragment2).commit();
                 return;
             case 3:
                 ((TextView) findViewById(ViewIds.com_title)).setText("详情");
                 RepaymentDetailsFragment lastFragment3 = new RepaymentDetailsFragment();
                 this.detailFragment = lastFragment3;
-                transaction.b(R.id.confirm_step, lastFragment3);
+                transaction.add(R.id.confirm_step, lastFragment3);
                 Fragment cutFragment3 = this.repayFragment;
-                transaction.o(cutFragment3).h();
+                transaction.hide(cutFragment3).commit();
                 return;
             case 4:
                 ((TextView) findViewById(ViewIds.com_title)).setText("成功");
                 RepayCompleteFragment lastFragment4 = new RepayCompleteFragment();
                 this.successFragment = lastFragment4;
-                transaction.b(R.id.confirm_step, lastFragment4);
+                transaction.add(R.id.confirm_step, lastFragment4);
                 Fragment cutFragment4 = this.repayFragment;
-                transaction.o(cutFragment4).h();
+                transaction.hide(cutFragment4).commit();
                 return;
             default:
         }
@@ -132,16 +132,16 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
         if (AppState.IS_BACK) {
             ((TextView) findViewById(ViewIds.com_title)).setText("还款");
             Fragment fragment = this.detailFragment;
-            FragmentTransaction cutFragment = transaction.o(fragment);
+            FragmentTransaction cutFragment = transaction.hide(fragment);
             Fragment fragment2 = this.repayFragment;
-            cutFragment.u(fragment2).h();
+            cutFragment.show(fragment2).commit();
             AppState.IS_BACK = false;
         } else {
             ((TextView) findViewById(ViewIds.com_title)).setText("借款");
             Fragment fragment3 = this.repayFragment;
-            FragmentTransaction cutFragment = transaction.o(fragment3);
+            FragmentTransaction cutFragment = transaction.hide(fragment3);
             Fragment fragment4 = this.testFragment;
-            cutFragment.u(fragment4).h();
+            cutFragment.show(fragment4).commit();
         }
         // The key is consumed here, so with "is_test" at 2 the back key never finishes the
         // activity.
@@ -168,16 +168,16 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
         if (AppState.IS_BACK) {
             ((TextView) activity.findViewById(ViewIds.com_title)).setText("还款");
             Fragment fragment = activity.getDetailFragment();
-            FragmentTransaction cutFragment = transaction.o(fragment);
+            FragmentTransaction cutFragment = transaction.hide(fragment);
             Fragment fragment2 = activity.getRepayFragment();
-            cutFragment.u(fragment2).h();
+            cutFragment.show(fragment2).commit();
             AppState.IS_BACK = false;
         } else {
             ((TextView) activity.findViewById(ViewIds.com_title)).setText("借款");
             Fragment fragment3 = activity.getRepayFragment();
-            FragmentTransaction cutFragment = transaction.o(fragment3);
+            FragmentTransaction cutFragment = transaction.hide(fragment3);
             Fragment fragment4 = activity.getTestFragment();
-            cutFragment.u(fragment4).h();
+            cutFragment.show(fragment4).commit();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.gzttxsde.rtywhdjjsaed.R;
 
 import app.resource.ViewIds;
 import app.ui.dialog.Dialogs;
-import app.loan.core.listener.DialogCallback;
+import app.callback.DialogCallback;
 import app.loan.core.listener.LoanStepView;
 import app.toast.SpUtil;
 import app.toast.StatusBarUtil;
@@ -64,7 +64,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
     public void initView() {
         StatusBarUtil.setStatusBarColor(this, R.color.k000000);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        StatusBarUtil.setStatusBarMode(this, false, false);
+        StatusBarUtil.setLightStatusBar(this, false, false);
         ((TextView) findViewById(ViewIds.com_title)).setText(getString(R.string.shenqing_title));
 
         TextView step_one_tv = findViewById(ViewIds.loandemand_step_mount);
@@ -87,48 +87,48 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
         FragmentManager fragmentManager = this.fragmentManager;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // "loan_demand_flag" (default 1) picks the starting step. A value outside 1–4 adds no
-        // fragment, yet h() is still called on the transaction.
+        // fragment, yet commit() is still called on the transaction.
         switch (SpUtil.getInt("loan_demand_flag", 1)) {
             case 1:
                 Kuan1Fg shenQingFragment = new Kuan1Fg();
                 this.kuan1Fragment = shenQingFragment;
-                fragmentTransaction.b(R.id.sum_step, shenQingFragment);
+                fragmentTransaction.add(R.id.sum_step, shenQingFragment);
                 this.titleTips = SpUtil.getString("one_title_tips","0");
                 break;
             case 2:
                 Kuan2Fg infoFragment = new Kuan2Fg();
                 this.kuan2Fragment = infoFragment;
-                fragmentTransaction.b(R.id.sum_step, infoFragment);
+                fragmentTransaction.add(R.id.sum_step, infoFragment);
                 this.titleTips = SpUtil.getString("two_title_tips","0");
                 break;
             case 3:
                 Kuan3Fg bindFragment = new Kuan3Fg();
                 this.kuan3Fragment = bindFragment;
-                fragmentTransaction.b(R.id.sum_step, bindFragment);
+                fragmentTransaction.add(R.id.sum_step, bindFragment);
                 this.titleTips = SpUtil.getString("three_title_tips","0");
                 break;
             case 4:
                 LoanDemandStepFragment successFragment = new LoanDemandStepFragment();
                 this.summaryFragment = successFragment;
-                fragmentTransaction.b(R.id.sum_step, successFragment);
+                fragmentTransaction.add(R.id.sum_step, successFragment);
                 break;
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     @Override
     public void showStep(int step) {
         FragmentManager manager = this.fragmentManager;
         FragmentTransaction transaction = manager.beginTransaction();
-        // Each case passes the previous step's field to o. That field is set only if this instance
+        // Each case passes the previous step's field to hide. That field is set only if this instance
         // showed the step, either here or in initView.
         switch (step) {
             case 3:
                 Kuan3Fg bindFragment = new Kuan3Fg();
                 this.kuan3Fragment = bindFragment;
-                transaction.b(R.id.sum_step, bindFragment);
+                transaction.add(R.id.sum_step, bindFragment);
                 Fragment cutFragment1 = this.kuan2Fragment;
-                transaction.o(cutFragment1).h();
+                transaction.hide(cutFragment1).commit();
                 // Updated after the switch so the exit dialog names the step now in front.
                 this.titleTips = SpUtil.getString("three_title_tips","0");
                 return;
@@ -137,16 +137,16 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
                 // opens the dialog that uses it.
                 LoanDemandStepFragment successFragment = new LoanDemandStepFragment();
                 this.summaryFragment = successFragment;
-                transaction.b(R.id.sum_step,successFragment);
+                transaction.add(R.id.sum_step,successFragment);
                 Fragment cutFragment2 = this.kuan3Fragment;
-                transaction.o(cutFragment2).h();
+                transaction.hide(cutFragment2).commit();
                 return;
             case 2:
                 Kuan2Fg infoFragment = new Kuan2Fg();
                 this.kuan2Fragment = infoFragment;
-                transaction.b(R.id.sum_step, infoFragment);
+                transaction.add(R.id.sum_step, infoFragment);
                 Fragment cutFragment3 = this.kuan1Fragment;
-                transaction.o(cutFragment3).h();
+                transaction.hide(cutFragment3).commit();
                 this.titleTips = SpUtil.getString("two_title_tips","0");
                 return;
             default:
@@ -169,7 +169,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
         if (this.summaryFragment != null) {
             finish();
         } else {
-            Dialogs.Companion.showExitDialog(this, this.titleTips, new DialogCallback() {
+            Dialogs.DialogFactory.showConfirmDialog(this, this.titleTips, new DialogCallback() {
                 @Override
                 public void onConfirm() {
                     super.onConfirm();
@@ -191,7 +191,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
             activity.finish();
             return;
         }
-        Dialogs.Companion.showExitDialog(activity, activity.getTitleTips(), new DialogCallback() {
+        Dialogs.DialogFactory.showConfirmDialog(activity, activity.getTitleTips(), new DialogCallback() {
             @Override
             public void onConfirm() {
                 super.onConfirm();

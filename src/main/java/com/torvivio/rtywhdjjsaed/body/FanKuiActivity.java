@@ -211,7 +211,7 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
     @SuppressLint("CheckResult")
     public final void requestReadStoragePermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.o(Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permissionResult -> {
                     // Granted opens the gallery. Denied while a rationale may still be shown gives
                     // a toast. Denied permanently, with no rationale, shows nothing.
@@ -347,11 +347,11 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
         // The fragment is created on the first call only. Later calls reuse the same instance.
         if (feedbackFragment == null) {
             feedbackFragment = new FeedbackSuccessFragment();
-            getFragmentTransaction().b(R.id.feedback_complete, feedbackFragment);
+            getFragmentTransaction().add(R.id.feedback_complete, feedbackFragment);
         } else {
-            getFragmentTransaction().u(feedbackFragment);
+            getFragmentTransaction().show(feedbackFragment);
         }
-        getFragmentTransaction().h();
+        getFragmentTransaction().commit();
     }
 
     public final FragmentTransaction getFragmentTransaction() {

@@ -14,12 +14,14 @@ import app.toast.LogUtil;
 import app.toast.StatusBarUtil;
 import app.ui.config.ConfigManager;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base screen. Subclasses supply the layout id, initData and initView, and onCreate runs them in
  * that order after window setup.
  */
 public abstract class JiActivity extends AppCompatActivity {
-    public e.a.x.a_2 disposables = new e.a.x.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Simple name of the runtime subclass, such as "FanKuiActivity", used as the log tag.
@@ -41,7 +43,7 @@ public abstract class JiActivity extends AppCompatActivity {
         this.fullScreen = fullScreen;
     }
 
-    public final e.a.x.a_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -91,6 +93,6 @@ public abstract class JiActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         ActivityStack.Companion.getInstance().remove(this);
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -24,8 +24,8 @@ import com.torvivio.rtywhdjjsaed.utils.net.HashKong
 import com.torvivio.rtywhdjjsaed.xinview.GunVp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gzttxsde.rtywhdjjsaed.R
-import e.a.k
-import e.a.x.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class JiaActivity : JiActivity() {
 
@@ -37,9 +37,9 @@ class JiaActivity : JiActivity() {
     override fun initData() {
 
         if (SpUtil.getBoolean("test_env", true)) {
-            k.just(object : HashKong() {})
+            Observable.just(object : HashKong() {})
                 .concatMap {
-                    it.put("ip", AppState.PUBLIC_IP)
+                    it.put("ip", AppState.publicIp)
                     it.put("vestName", resources.getString(R.string.app_name))
                     it.put("vestType", AppInfoUtil.getChannel(this))
                     it.put("phone", "13800000000")
@@ -50,7 +50,7 @@ class JiaActivity : JiActivity() {
         }
     }
 
-    internal class UploadIpObserver(disposables: a_2?) : JiObserver<JiBeans<Any>>(disposables) {
+    internal class UploadIpObserver(disposables: CompositeDisposable?) : JiObserver<JiBeans<Any>>(disposables) {
         override fun onBaseNext(apply: JiBeans<Any>) {
             LogUtil.log("上传公网IP：", "" + apply.code + apply.toString())
             apply.code
@@ -159,12 +159,12 @@ class JiaActivity : JiActivity() {
 
         fun getTitleData(mContext: JiActivity) {
             LogUtil.log("getTitleData", "getTitleData")
-            val disposable = k.just(object : HashKong() {})
+            val disposable = Observable.just(object : HashKong() {})
                 .concatMap {
                     ApiClient.getInstance().apiService.getHome(
-                        AppState.PUBLIC_IP,
+                        AppState.publicIp,
                         SpUtil.getString("user_id", "0"),
-                        AppInfoUtil.getPackage(),
+                        AppInfoUtil.getPackageName(),
                         AppInfoUtil.getChannel(mContext)
                     )
                 }
@@ -172,7 +172,7 @@ class JiaActivity : JiActivity() {
             disposable.subscribe(TouInfoObserver(mContext.disposables))
         }
 
-        internal class TouInfoObserver(disposables: a_2?) :
+        internal class TouInfoObserver(disposables: CompositeDisposable?) :
             JiObserver<JiBeans<JiaTou>>(disposables) {
             override fun onBaseNext(jiaTou: JiBeans<JiaTou>) {
                 if (jiaTou.code == 200) {
@@ -197,7 +197,7 @@ class JiaActivity : JiActivity() {
                         if (infoCallback != null) infoCallback!!.updateInfo(infoBean.avAmount, infoBean.phone, infoBean.status)
                         if (infoBean.fakeLinks != "" && infoBean.fakeLinks != null)
                                 SpUtil.putString("fake_links", infoBean.fakeLinks)
-                        AppState.STATUS=  infoBean.status
+                        AppState.status = infoBean.status
                     }
                 } else ToastUtils.showLongFormattedToast(
                     "刷新金额错误：--------》code:" + jiaTou.code + "message:"

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.common.core.callback.DialogCallback;
+import app.callback.DialogCallback;
 import app.ui.dialog.Dialogs;
 import app.toast.AppInfoUtil;
 import app.toast.AppState;
@@ -95,14 +95,14 @@ public final class QiDongActivity extends JiActivity {
                 // again on the next launch.
                 Dialogs.DialogFactory.showPrivacyDialog(this, new DialogCallback() {
                     @Override
-                    public void onLeftClick() {
-                        super.onLeftClick();
+                    public void onCancel() {
+                        super.onCancel();
                         finish();
                     }
 
                     @Override
-                    public void onRightClick() {
-                        super.onRightClick();
+                    public void onConfirm() {
+                        super.onConfirm();
                         runInit(QiDongActivity.this);
                         // firstShow is written only after acceptance, so later launches skip the
                         // dialog.
@@ -125,7 +125,7 @@ public final class QiDongActivity extends JiActivity {
      * package and the channel. The StatusMap argument is not used.
      */
     public static final ObservableSource requestStatus(QiDongActivity qiDongActivity, StatusMap it) {
-        return ApiClient.getInstance().apiService.getHome(AppState.publicIp, SpUtil.getString("user_id", "0"), AppInfoUtil.getPackage(), AppInfoUtil.getChannel(qiDongActivity));
+        return ApiClient.getInstance().apiService.getHome(AppState.publicIp, SpUtil.getString("user_id", "0"), AppInfoUtil.getPackageName(), AppInfoUtil.getChannel(qiDongActivity));
     }
 
     public final void getStatus() {
@@ -143,7 +143,7 @@ public final class QiDongActivity extends JiActivity {
                                 JiaTou data = jiaTou.getData();
                                 new Bundle();
                                 Intrinsics.checkNotNull(data);
-                                AppState.userStatus = data.status;
+                                AppState.status = data.status;
                                 launchActivity(QiDongActivity.this, JiaActivity.class);
                                 overridePendingTransition(R.anim.suo_in, R.anim.suo_out);
                                 finish();

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.resource.ViewIds;
 import app.ui.adapter.SettingListAdapter;
-import app.common.core.callback.DialogCallback;
+import app.callback.DialogCallback;
 import app.ui.dialog.Dialogs;
 import app.ui.fragment.AboutUsFragment;
 import app.toast.ActivityNavigator;
-import app.common.core.util.AppManager;
+import app.toast.ActivityStack;
 import app.common.core.util.CacheUtil;
 import app.toast.SpUtil;
 
@@ -51,18 +51,18 @@ public final class SheZhiActivity extends JiActivity {
     }
     /**
      * Confirming clears every stored preference, opens ZhuCeActivity, then finishes all activities
-     * held by AppManager.
+     * held by ActivityStack.
      */
     public final static void onSignOutClicked(SheZhiActivity sheZhiActivity, View view){
-        Dialogs.DialogFactory.showDrawerDialog$default(Dialogs.DialogFactory, sheZhiActivity, "确定退出登录？", new DialogCallback() {
+        Dialogs.DialogFactory.showDrawerDialog(sheZhiActivity, "确定退出登录？", new DialogCallback() {
             @Override
-            public void onRightClick() {
-                super.onRightClick();
+            public void onConfirm() {
+                super.onConfirm();
                 SpUtil.clear();
                 ActivityNavigator.Companion.launchActivity(sheZhiActivity, ZhuCeActivity.class);
-                AppManager.Companion.getInstance().finishAll();
+                ActivityStack.Companion.getInstance().finishAll();
             }
-        }, 0, null, null, 56, null);
+        });
     }
     
     /**
@@ -99,21 +99,21 @@ public final class SheZhiActivity extends JiActivity {
         Intrinsics.checkNotNull(clickList);
         clickList.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 // Positions follow loadSettingItems: 0 is account deletion, 1 is clearing the
                 // cache, 2 is About.
                 switch (position) {
                     case 0: {
                         ((TextView) findViewById(ViewIds.setting_chache_show)).setVisibility(View.GONE);
-                        // Here onLeftClick performs the deletion. It clears all preferences and
+                        // Here onCancel performs the deletion. It clears all preferences and
                         // returns to ZhuCeActivity, the same as sign-out.
                         Dialogs.DialogFactory.showDrawerDialog(SheZhiActivity.this, "确定注销此账户？", new DialogCallback() {
                             @Override
-                            public void onLeftClick() {
-                                super.onLeftClick();
+                            public void onCancel() {
+                                super.onCancel();
                                 SpUtil.clear();
                                 ActivityNavigator.Companion.launchActivity(SheZhiActivity.this, ZhuCeActivity.class);
-                                AppManager.Companion.getInstance().finishAll();
+                                ActivityStack.Companion.getInstance().finishAll();
                             }
                         }, R.drawable.zhuxiao_delete, "暂时先不", "残忍注销");
                         break;
@@ -139,17 +139,17 @@ public final class SheZhiActivity extends JiActivity {
                             transaction = SheZhiActivity.this.getFragmentTransaction();
                             AboutUsFragment fragment = SheZhiActivity.this.getAboutFragment();
                             Intrinsics.checkNotNull(fragment);
-                            pending = transaction.b(R.id.setting_about_us, fragment);
+                            pending = transaction.add(R.id.setting_about_us, fragment);
                         } else {
                             transaction = SheZhiActivity.this.getFragmentTransaction();
                             AboutUsFragment fragment = SheZhiActivity.this.getAboutFragment();
                             Intrinsics.checkNotNull(fragment);
-                            transaction.u(fragment);
+                            transaction.show(fragment);
                             pending = SheZhiActivity.this.getFragmentTransaction();
                         }
                         // Both branches end on the stored transaction before this call. Position 2
                         // is the last case, so the missing break has no effect.
-                        pending.h();
+                        pending.commit();
                     }
                 }
             }

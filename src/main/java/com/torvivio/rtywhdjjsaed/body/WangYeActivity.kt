@@ -13,9 +13,9 @@ import android.view.ViewParent
 import android.widget.ImageView
 import android.widget.TextView
 import app.resource.ViewIds
-import app.common.core.callback.DialogCallback
+import app.callback.DialogCallback
 import app.ui.dialog.Dialogs
-import app.common.core.display.DpUtil
+import app.common.core.ui.DensityUtil
 import app.web.JsBridge
 import app.toast.LogUtil
 import app.toast.ToastUtils
@@ -27,8 +27,8 @@ import com.tencent.smtt.sdk.DownloadListener
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import c.j.e.a_2
-import d.l.a.b_2
+import androidx.core.content.ContextCompat
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class WangYeActivity : JiActivity(), TbsView.CallBack {
     private var progressBar: WebJindu? = null
@@ -160,19 +160,19 @@ class WangYeActivity : JiActivity(), TbsView.CallBack {
 
     @SuppressLint("CheckResult")
     fun requestStoragePermission(url: String?) {
-        b_2(this)
-            .p(
+        RxPermissions(this)
+            .requestEachCombined(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             .subscribe { permission ->
-                if (permission.b) {
+                if (permission.granted) {
                     url?.let {
                         Dialogs.showDownloadDialog(
                             productName,
-                            this@WangYeActivity, url, object : DialogCallback {})
+                            this@WangYeActivity, url, object : DialogCallback() {})
                     }
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     ToastUtils.showShortFormattedToast("拒绝权限申请")
                 }
             }
@@ -201,8 +201,8 @@ class WangYeActivity : JiActivity(), TbsView.CallBack {
     private fun setupProgressBar() {
         progressBar = WebJindu(this) // 新建进度条
         progressBar!!.layoutParams =
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DpUtil.dp2px(2f))
-        progressBar!!.setColor(a_2.b(this, R.color.k0e78ff))
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2f))
+        progressBar!!.setColor(ContextCompat.getColor(this, R.color.k0e78ff))
         progressBar!!.setProgress(0)
         findViewById<TbsView>(ViewIds.webView).addView(progressBar) // 添加新的进度条到布局
     }

@@ -19,7 +19,8 @@ import app.toast.ToastUtils;
 import app.network.ApiClient;
 import app.network.RxSchedulers;
 
-import d.l.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -70,7 +71,7 @@ public final class XiaZaiActivity extends JiActivity {
 
     @SuppressLint({"CheckResult"})
     public final void requestPermissions() {
-        new b_2(this).o("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> handlePermission(XiaZaiActivity.this, permission));
+        new RxPermissions(this).requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> handlePermission(XiaZaiActivity.this, permission));
     }
 
     public final void startDownload() {
@@ -147,14 +148,14 @@ public final class XiaZaiActivity extends JiActivity {
         activity.startDownload();
     }
 
-    public static final void handlePermission(XiaZaiActivity activity, d.l.a.a_2 permission) {
+    public static final void handlePermission(XiaZaiActivity activity, Permission permission) {
         // Only a grant records the flag and starts the download; otherwise a toast shows only when
-        // c is set.
-        if (permission.b) {
+        // a rationale may be shown.
+        if (permission.granted) {
             activity.setPermissionGranted(true);
             activity.startDownload();
         } else {
-            if (permission.c) {
+            if (permission.shouldShowRequestPermissionRationale) {
                 ToastUtils.showShortFormattedToast("拒绝权限申请");
             }
         }

@@ -63,7 +63,7 @@ class XyRpActivity : JiActivity() {
                 if (AppInfoUtil.getChannel(this@XyRpActivity) == "vivo" && AppState.openState != "2"){
                     LogUtil.log("vivo","不开情况不跳")
                 } else {
-                    ZhuFg.open(this@XyRpActivity)
+                    ZhuFg.QueryReport(this@XyRpActivity)
                 }
             }
 

@@ -29,9 +29,9 @@ import app.toast.RegexUtil
 import app.toast.SpUtil
 import app.toast.TextUtil
 import app.toast.ToastUtils
-import app.ui.click.setOnSingleClick
+import app.ui.click.SingleClickKt.setOnSingleClick
 import app.ui.dialog.Dialogs
-import app.captcha.CaptchaSession
+import app.callback.CaptchaSession
 import app.network.ApiClient
 import app.network.RxSchedulers
 
@@ -50,7 +50,7 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
         iv_user.setOnClickListener(this)
         iv_verifacation.setOnClickListener(this)
         iv_getVerification.setOnClickListener(this)
-        login.setOnSingleClick(5000,false){
+        setOnSingleClick(login, 5000,false){
             submitRegister()
         }
         privacy_ima.setOnClickListener(this)
@@ -107,7 +107,7 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
         val privacyPolicySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle().apply {
-                    putString("webUrl", AppState.privacyPolicyUrl)
+                    putString("webUrl", AppState.privacyUrl)
                     putString("title", this@ZhuCeActivity.getString(R.string.zhuce_title_privacy))
                 }
                 launchActivityWithBundle(
@@ -156,7 +156,7 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                             startCountdown()
                             sendVerificationCode()
                         } else {
-                            Dialogs.showCaptcha(
+                            Dialogs.showCaptchaDialog(
                                 this,
                                 object : CaptchaSession {
                                     override fun onSuccess() {
@@ -209,7 +209,7 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                 request.put("code", code)
                 request.put("phoneId", AppInfoUtil.getDeviceID())
                 request.put("userIp", AppInfoUtil.getIpAddress())
-                request.put("vestType", AppInfoUtil.getVestType(this))
+                request.put("vestType", AppInfoUtil.getChannel(this))
                 request.put("vestBagName", AppInfoUtil.getPackageName())
 
                 ApiClient.instance.apiService.login(request)

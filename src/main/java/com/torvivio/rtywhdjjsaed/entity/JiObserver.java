@@ -9,9 +9,9 @@ import com.gzttxsde.rtywhdjjsaed.R;
 
 import app.toast.m;
 
-import e.a.r;
-import e.a.x.a_2;
-import e.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -26,17 +26,17 @@ import retrofit2.HttpException;
 /**
  * Observer基类
  */
-public abstract class JiObserver<T> implements r<T> {
+public abstract class JiObserver<T> implements Observer<T> {
     /**
      * Null with the no-argument constructor, in which case onSubscribe registers nothing.
      */
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     public JiObserver() {
 
     }
 
-    public JiObserver(a_2 compositeDisposable) {
+    public JiObserver(CompositeDisposable compositeDisposable) {
         this.compositeDisposable = compositeDisposable;
     }
 
@@ -110,18 +110,18 @@ public abstract class JiObserver<T> implements r<T> {
                 break;
 
             case CONNECT_TIMEOUT:
-                Toast.makeText(QwApplication.Companion.currentContext(), R.string.lian_timeout, Toast.LENGTH_SHORT).show();
+                Toast.makeText(QwApplication.currentContext(), R.string.lian_timeout, Toast.LENGTH_SHORT).show();
                 break;
 
             case BAD_NETWORK:
-                Toast.makeText(QwApplication.Companion.currentContext(), R.string.wu_network, Toast.LENGTH_SHORT).show();
+                Toast.makeText(QwApplication.currentContext(), R.string.wu_network, Toast.LENGTH_SHORT).show();
                 break;
 
             case PARSE_ERROR:
-                Toast.makeText(QwApplication.Companion.currentContext(), R.string.parse_cu, Toast.LENGTH_SHORT).show();
+                Toast.makeText(QwApplication.currentContext(), R.string.parse_cu, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(QwApplication.Companion.currentContext(), R.string.unknown_cu, Toast.LENGTH_SHORT).show();
+                Toast.makeText(QwApplication.currentContext(), R.string.unknown_cu, Toast.LENGTH_SHORT).show();
                 break;
         }
 
@@ -134,14 +134,14 @@ public abstract class JiObserver<T> implements r<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // When m.b() is false, onBaseError fires here but subscribing still goes on, so onNext or
         // onError can follow.
         if (!m.b()) {
             onBaseError("请打开网络");
         }
         if (compositeDisposable != null) {
-            compositeDisposable.c(d);
+            compositeDisposable.add(d);
         }
     }
 

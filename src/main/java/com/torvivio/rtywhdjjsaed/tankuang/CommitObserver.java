@@ -6,7 +6,7 @@ import com.torvivio.rtywhdjjsaed.entity.JiObserver;
 import app.toast.LogUtil;
 import app.toast.ToastUtils;
 
-import e.a.x.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CommitObserver extends JiObserver<JiBeans<Object>> {
 
-    public CommitObserver(@NotNull final a_2 disposables) {
+    public CommitObserver(@NotNull final CompositeDisposable disposables) {
         super(disposables);
     }
 

@@ -36,8 +36,8 @@ public final class ShujuQiu {
 
         public static final ObservableSource setReq(Context context, final String proId, CommitParams it) {
             it.put("userId", SpUtil.getString("user_id", "3"));
-            it.put("vestType", AppInfoUtil.getVestType(context));
-            it.put("vestBagName", AppInfoUtil.getVestBagName());
+            it.put("vestType", AppInfoUtil.getChannel(context));
+            it.put("vestBagName", AppInfoUtil.getPackageName());
             it.put("proId", proId);
             //获取RxJava请求
             return ApiClient.getInstance().apiService.commitApply(it);

@@ -62,7 +62,7 @@ public final class TbsView extends WebView {
     @SuppressLint("SetJavaScriptEnabled")
     public final void initProgressView() {
         Context context = this.getContext();
-        progressView = new WebJindu(context, null, 0, 6, null);
+        progressView = new WebJindu(context);
         int height = DensityUtil.dp2px(2f);
         //控件的长和高
         progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -94,7 +94,7 @@ public final class TbsView extends WebView {
         this.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
         this.getSettings().setCacheMode(2);
         this.getSettings().setLoadsImagesAutomatically(Build.VERSION.SDK_INT >= 19);
-        Context context = QwApplication.companion.currentContext();
+        Context context = QwApplication.currentContext();
         String dir = context.getDir("database", 0).getPath();
         this.getSettings().setGeolocationDatabasePath(dir);
         WebView.setWebContentsDebuggingEnabled(true);

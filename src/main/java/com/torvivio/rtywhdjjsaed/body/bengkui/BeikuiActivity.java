@@ -34,8 +34,8 @@ public class BeikuiActivity extends AppCompatActivity {
 
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
     public final void showCrashInfo(Intent intent) {
-        StatusBarUtil.setColor(this, R.color.z2b94fc);
-        StatusBarUtil.setStatusBarMode(this, false, false);
+        StatusBarUtil.setStatusBarColor(this, R.color.z2b94fc);
+        StatusBarUtil.setLightStatusBar(this, false, false);
         if (intent != null) {
             String crashInfo = intent.getStringExtra(ERROR_INTENT_KEY);
             ((TextView) findViewById(R.id.crash_content)).setText(formatCrashInfo(crashInfo));

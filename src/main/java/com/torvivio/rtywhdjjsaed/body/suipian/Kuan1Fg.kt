@@ -12,19 +12,19 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import app.ui.dialog.Dialogs
-import app.base.common.listener.DialogCallback
+import app.callback.DialogCallback
 import app.base.common.utils.IdCardUtils
 import app.toast.LogUtil
 import app.toast.SpUtil
 import app.toast.ToastUtils
 import app.network.ApiClient
 import app.network.RxSchedulers
-import app.base.common.view.click.setOnSingleClick
+import app.ui.click.SingleClickKt.setOnSingleClick
 import com.torvivio.rtywhdjjsaed.body.DaiKuanStepActivity
 import com.torvivio.rtywhdjjsaed.entity.JiBeans
 import com.torvivio.rtywhdjjsaed.entity.JiObserver
 import com.torvivio.rtywhdjjsaed.utils.net.HashKong
-import com.torvivio.rtywhdjjsaed.yewu.KuanQiehuan
+import app.loan.core.listener.LoanStepView
 import com.gzttxsde.rtywhdjjsaed.R
 import io.reactivex.Observable
 
@@ -38,7 +38,7 @@ class Kuan1Fg : Fragment() {
     private var argument2: String? = null
     private var argument3: String? = null
     private var rootView: View? = null
-    private var stepListener: KuanQiehuan? = null
+    private var stepListener: LoanStepView? = null
     private var nameInput: EditText? = null
     private var idNumberInput: EditText? = null
     private var progressBar: ProgressBar? = null
@@ -70,7 +70,7 @@ class Kuan1Fg : Fragment() {
                         // and shows the server message. The progress bar is hidden in every case.
                         if (sumStepAccount.code == 200) {
                             LogUtil.log("提交成功200：", sumStepAccount.toString())
-                            stepListener!!.switchStep(2)
+                            stepListener!!.showStep(2)
                         } else {
                             ToastUtils.showLongFormattedToast(sumStepAccount.message)
                         }
@@ -84,8 +84,8 @@ class Kuan1Fg : Fragment() {
     }
 
     fun initViews() {
-        // The host activity must implement KuanQiehuan, or this cast throws.
-        stepListener = activity as KuanQiehuan
+        // The host activity must implement LoanStepView, or this cast throws.
+        stepListener = activity as LoanStepView
         nameInput = rootView!!.findViewById(R.id.loandemand_fill_in_name)
         idNumberInput = rootView!!.findViewById(R.id.loandemand_fill_in_id_number)
         progressBar = rootView!!.findViewById(R.id.frag_demand_dialog)
@@ -102,7 +102,7 @@ class Kuan1Fg : Fragment() {
         setOnSingleClick(rootView!!.findViewById<Button>(R.id.loandemand_commit_step1), 2000, false) { view ->
             if (TextUtils.isEmpty(idNumberInput!!.text) || TextUtils.isEmpty(nameInput!!.text)) {
                 // 信息未填写完整时弹出dialog提示
-                Dialogs.showTipDialog(
+                Dialogs.showConfirmDialog(
                     requireActivity(), getString(R.string.shenqing_step2_commit_tips),
                     object : DialogCallback() {})
                 return@setOnSingleClick

@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 
-import app.loan.base.ext.click.setOnSingleClick
-import app.loan.base.step.LoanStepView
+import app.ui.click.SingleClickKt.setOnSingleClick
+import app.loan.core.listener.LoanStepView
 import app.toast.GetJsonDataUtil
 import app.toast.LogUtil
 import app.toast.SpUtil
@@ -180,7 +180,7 @@ class Kuan2Fg : Fragment() {
                 ApiClient.getInstance().apiService.commitBasicInfo(info)
             }
             .compose(RxSchedulers.applySchedulers(requireContext()))
-            .subscribe(object : JiObserver<JiBeans<Any>>((requireActivity() as DaiKuanStepActivity).getCompositeDisposable()) {
+            .subscribe(object : JiObserver<JiBeans<Any>>((requireActivity() as DaiKuanStepActivity).getDisposables()) {
                 override fun onBaseNext(t: JiBeans<Any>) {
                     progressBar!!.visibility = View.GONE
                     LogUtil.e("提交基础信息成功：",t.toString())
@@ -189,7 +189,7 @@ class Kuan2Fg : Fragment() {
                     if (t.code == 200) {
                         LogUtil.e("提交成功200：",t.toString())
                         // This switches to step 3.
-                        stepListener!!.switchStep(2 + 1) // 成功后，跳转到下一步
+                        stepListener!!.showStep(2 + 1) // 成功后，跳转到下一步
                     } else {
                         ToastUtils.showLongFormattedToast("code:" + t.code + "message:" + t.message)
 
@@ -213,7 +213,7 @@ class Kuan2Fg : Fragment() {
         // The region picker opens only when permission is granted. A denial without a rationale
         // shows nothing.
         RxPermissions(requireActivity())
-            .o(
+            .requestEach(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -321,10 +321,10 @@ class Kuan2Fg : Fragment() {
         incomeEdit = rootView.findViewById(R.id.loandemand_step2_monthly_income)
         val commitStep2Button = rootView.findViewById<View>(R.id.loandemand_commit_step2)
         //防止重复点击
-        commitStep2Button.setOnSingleClick(
+        setOnSingleClick(commitStep2Button,
             2000,
             false,
-            onclick = {
+            {
                 if (!TextUtils.isEmpty(regionEdit!!.text) && !TextUtils.isEmpty(detailedAddressEdit!!.text) && !TextUtils.isEmpty(identityTypeEdit!!.text) && !TextUtils.isEmpty(incomeEdit!!.text)) {
                     // The location is read again at submit time. The request is sent only if that
                     // location JSON contains the first-level name picked in the region picker.

@@ -12,8 +12,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.resource.ViewIds
-import app.loan.common.step.LoanStepView
-import app.loan.common.ui.click.setOnSingleClick
+import app.loan.core.listener.LoanStepView
+import app.ui.click.SingleClickKt.setOnSingleClick
 import app.toast.FormKeys
 import app.toast.LogUtil
 import app.toast.SpUtil
@@ -126,15 +126,15 @@ class Kuan3Fg(): Fragment() {
                     // Only code 200 advances to step 4. Any other code keeps this step and shows
                     // the code and message.
                     if (sumStepAccount.code == 200) {
-                        stepCallback!!.switchStep(4)
+                        stepCallback!!.showStep(4)
                         LogUtil.log("提交成功200：", sumStepAccount.toString())
                     } else {
-                        ToastUtils.showMessage("code:" + sumStepAccount.code + "message:" + sumStepAccount.message)
+                        ToastUtils.showLongFormattedToast("code:" + sumStepAccount.code + "message:" + sumStepAccount.message)
                     }
                 }
 
                 override fun onBaseError(message: String) {
-                    ToastUtils.showMessage(message)
+                    ToastUtils.showLongFormattedToast(message)
                     progressBar!!.visibility = View.GONE
                 }
             })
@@ -172,7 +172,7 @@ class Kuan3Fg(): Fragment() {
             .setTextColor(requireActivity().resources.getColor(R.color.kf9d919))
 
         //下一步
-        rootView!!.findViewById<View>(R.id.loandemand_commit_step3).setOnSingleClick(2000, false) { view ->
+        setOnSingleClick(rootView!!.findViewById<View>(R.id.loandemand_commit_step3), 2000, false) { view ->
             //判断是否有未选项
             clickCount = 0
             // Submits only when all ten keys are nonzero. A hint is shown for each unanswered key,
@@ -185,7 +185,7 @@ class Kuan3Fg(): Fragment() {
                     }
 
                 } else {
-                    ToastUtils.showHint("请填写完成再提交！")
+                    ToastUtils.showShortFormattedToast("请填写完成再提交！")
 
                 }
 

@@ -29,17 +29,17 @@ import app.toast.ActivityNavigator
 import app.toast.AppInfoUtil
 import app.toast.AppState
 import app.toast.LogUtil
-import loan.app.base.util.ScreenUtil
+import app.loan.core.util.ScreenUtil
 import app.toast.SpUtil
 import app.toast.StatusBarUtil
 import app.toast.ToastUtils
-import loan.app.base.util.user.UserSession
+import app.loan.core.util.UserSession
 import app.network.ApiClient
 import app.network.RxSchedulers
-import loan.app.base.listener.RefreshCallback
+import app.common.core.callback.InfoCallback
 
-import e.a.k
-import e.a.p
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 import me.jingbin.library.ByRecyclerView
 
@@ -47,7 +47,7 @@ import me.jingbin.library.ByRecyclerView
  * Description: 贷款
  */
 class KuanCenterFg : Fragment(),
-    RefreshCallback {
+    InfoCallback {
     private var param1: String? = null
     private var param2: String? = null
 
@@ -65,14 +65,14 @@ class KuanCenterFg : Fragment(),
     private var mHasNextPage = true
     private var mPageNum: String = "1"
     private val bundle = Bundle()
-    private fun requestLoanProducts(pageNo: Int, pageSize: Int, params: HashKong): p<JiBeans<LoanSubject>> {
-        params["vestBagName"] = AppInfoUtil.getVestBagName()
+    private fun requestLoanProducts(pageNo: Int, pageSize: Int, params: HashKong): ObservableSource<JiBeans<LoanSubject>> {
+        params["vestBagName"] = AppInfoUtil.getPackageName()
         params["pageNo"] = pageNo
         params["pageSize"] = pageSize
         return ApiClient.getInstance().apiService.getLoanProducts(params)
     }
 
-    override fun onRefresh(
+    override fun updateInfo(
         requestJson: String?,
         bodyJson: String?,
         swIndex: String?
@@ -159,7 +159,7 @@ class KuanCenterFg : Fragment(),
         AppState.loadState = "list"
         // Each call starts from an empty HashKong, which requestLoanProducts fills with
         // vestBagName, pageNo and pageSize.
-        k.just(object : HashKong() {
+        Observable.just(object : HashKong() {
 
         })
             .concatMap { params -> requestLoanProducts(pageNo, pageSize, params) }
@@ -328,7 +328,7 @@ class KuanCenterFg : Fragment(),
                 // Both branches pass webUrl and product_name.
                 if (AppState.status == "2") {
                     // 传参埋点
-                    ShujuQiu.commitApply(requireActivity(), mLoanItems[i].proId)  // 参1为activity
+                    ShujuQiu.companion.commitApply(requireActivity(), mLoanItems[i].proId)  // 参1为activity
                     // The shared bundle is cleared, so no keys from an earlier click carry over.
                     if (!bundle.isEmpty) {
                         bundle.clear()
@@ -359,9 +359,9 @@ class KuanCenterFg : Fragment(),
         )
         recyclerView.setOnRefreshListener(
             ByRecyclerView.OnRefreshListener {
-                // Pull-to-refresh is handled by JiaActivity.refreshData. The spinner stops when
+                // Pull-to-refresh is handled by JiaActivity.getTitleData. The spinner stops when
                 // refreshBody or the request callbacks call setRefreshing(false).
-                JiaActivity.refreshData(requireActivity() as JiaActivity)
+                JiaActivity.getTitleData(requireActivity() as JiaActivity)
             }
         )
         recyclerView.setOnLoadMoreListener {
@@ -441,13 +441,13 @@ class KuanCenterFg : Fragment(),
 
         if (isVisibleToUser) {
 
-            StatusBarUtil.setColor(requireActivity(), R.color.k000000)
+            StatusBarUtil.setStatusBarColor(requireActivity(), R.color.k000000)
             val window = requireActivity().window
             window.addFlags(134217728)
             // The colour set last is the one that remains, a white status bar with light-mode
             // icons.
-            StatusBarUtil.setColor(requireActivity(), R.color.white)
-            StatusBarUtil.setLightMode(requireActivity(), true, false)
+            StatusBarUtil.setStatusBarColor(requireActivity(), R.color.white)
+            StatusBarUtil.setLightStatusBar(requireActivity(), true, false)
         }
     }
 

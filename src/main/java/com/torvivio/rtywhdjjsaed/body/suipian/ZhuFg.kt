@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.HomeSubjectAdapter
-import app.loan.core.callback.DialogCallback
-import app.loan.core.callback.StatusCallback
+import app.callback.DialogCallback
+import app.common.core.callback.InfoCallback
 import app.ui.dialog.Dialogs
 import app.toast.ActivityNavigator
 import app.toast.AppInfoUtil
@@ -28,7 +28,7 @@ import app.toast.ToastUtils
 import app.loan.core.util.UserSession
 import app.network.ApiClient
 import app.network.RxSchedulers
-import app.loan.core.view.click.setOnSingleClick
+import app.ui.click.SingleClickKt.setOnSingleClick
 import com.torvivio.rtywhdjjsaed.body.DaiKuanStepActivity
 import com.torvivio.rtywhdjjsaed.body.JiActivity
 import com.torvivio.rtywhdjjsaed.body.JiaActivity
@@ -53,7 +53,7 @@ import me.jingbin.library.ByRecyclerView
 /**
  * 首页界面
  */
-class ZhuFg : Fragment(), StatusCallback {
+class ZhuFg : Fragment(), InfoCallback {
     // TODO: Rename and change types of parameters
     private var param1: String? = null
     private var param2: String? = null
@@ -148,7 +148,7 @@ class ZhuFg : Fragment(), StatusCallback {
 
                                     LogUtil.d("状态1/2状态：", "${data.url}")
                                 }
-                                ActivityNavigator.target.launchWithBundle(context, WangYeActivity::class.java, bundle)
+                                ActivityNavigator.launchActivityWithBundle(context, WangYeActivity::class.java, bundle)
                                 // The calling activity is finished once the report page is
                                 // launched.
                                 context.finish()
@@ -238,7 +238,7 @@ class ZhuFg : Fragment(), StatusCallback {
                 StatusBarUtil.setStatusBarColor(requireActivity(), R.color.k000000)
                 requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
                 StatusBarUtil.setStatusBarColor(requireActivity(), R.color.white)
-                StatusBarUtil.setStatusBarDarkMode(requireActivity(), true, false)
+                StatusBarUtil.setLightStatusBar(requireActivity(), true, false)
             }
             LogUtil.d("我的状态码statusStatic","${statusCode}")
             LogUtil.d("我的保存码IS_STATUS","${AppState.status}")
@@ -250,7 +250,7 @@ class ZhuFg : Fragment(), StatusCallback {
         }
     }
 
-    override fun onStatusUpdate(
+    override fun updateInfo(
         amount: String?,
         extra: String?,
         status: String?
@@ -277,18 +277,18 @@ class ZhuFg : Fragment(), StatusCallback {
 
     fun openMainPushProduct() {
         Dialogs.showWelcomeDialog(requireContext(), object : DialogCallback() {
-            override fun onConfirmed() {
-                super.onConfirmed()
+            override fun onConfirm() {
+                super.onConfirm()
                 // mMainPushes may be empty, either before the first main-push response or after an
                 // empty one. Index 0 is only read after this check.
                 if (mMainPushes.size == 0)
                     return
-                ShujuQiu.commitApply(requireActivity(), mMainPushes[0].proId)
+                ShujuQiu.companion.commitApply(requireActivity(), mMainPushes[0].proId)
                 if (!bundle.isEmpty)
                     bundle.clear()
                 bundle.putString("webUrl", mMainPushes[0].proUrl)
                 bundle.putString("product_name", mMainPushes[0].productName)
-                ActivityNavigator.target.launchWithBundle(
+                ActivityNavigator.launchActivityWithBundle(
                     requireContext(),
                     WangYeActivity::class.java,
                     bundle
@@ -307,7 +307,7 @@ class ZhuFg : Fragment(), StatusCallback {
                 ToastUtils.showShortFormattedToast("跳转链接为空")
                 return
             }
-            ShujuQiu.commitApply(requireActivity(), mMainPushes[0].proId)
+            ShujuQiu.companion.commitApply(requireActivity(), mMainPushes[0].proId)
             if (!bundle.isEmpty)
                 bundle.clear()
             bundle.putString("webUrl", mMainPushes[0].proUrl)
@@ -321,7 +321,7 @@ class ZhuFg : Fragment(), StatusCallback {
                 bundle.putString("webUrl", "file:///android_asset/dianf/index_1.html")
             }
         }
-        ActivityNavigator.target.launchWithBundle(
+        ActivityNavigator.launchActivityWithBundle(
             requireContext(),
             WangYeActivity::class.java,
             bundle
@@ -453,13 +453,13 @@ class ZhuFg : Fragment(), StatusCallback {
         }
 
         recyclerView.u(sumHeader) //添加头部
-        recyclerView.setOnItemClickListener(object : ByRecyclerView.l {
-            override fun a(view: View, position: Int) {
+        recyclerView.setOnItemClickListener(object : ByRecyclerView.OnItemClickListener {
+            override fun onClick(view: View, position: Int) {
                 // In status "2" a click also reports the product through commitApply. In every
                 // status the row's URL and name are passed to the web page.
                 if (AppState.status == "2") {
                     val proId: String = mHpList[position].proId
-                    ShujuQiu.commitApply(requireActivity(), proId)
+                    ShujuQiu.companion.commitApply(requireActivity(), proId)
                     if (!bundle.isEmpty)
                         bundle.clear()
                 } else {
@@ -468,17 +468,17 @@ class ZhuFg : Fragment(), StatusCallback {
                 }
                 bundle.putString("webUrl", mHpList[position].proUrl)
                 bundle.putString("product_name", mHpList[position].productName)
-                ActivityNavigator.target.launchWithBundle(requireContext(), WangYeActivity::class.java, bundle)
+                ActivityNavigator.launchActivityWithBundle(requireContext(), WangYeActivity::class.java, bundle)
             }
         })
-        recyclerView.setOnRefreshListener(object : ByRecyclerView.o {
+        recyclerView.setOnRefreshListener(object : ByRecyclerView.OnRefreshListener {
             override fun a() {
                 // Pull-to-refresh is handled by the host activity, so this fragment must live
                 // inside a JiaActivity or the cast throws.
-                JiaActivity.refreshHome(requireActivity() as JiaActivity)
+                JiaActivity.getTitleData(requireActivity() as JiaActivity)
             }
         })
-        recyclerView.setOnLoadMoreListener(object : ByRecyclerView.n {
+        recyclerView.setOnLoadMoreListener(object : ByRecyclerView.OnLoadMoreListener {
             override fun a() {
                 LogUtil.d("底部事件", "加载更多")
                 // Paging happens only in status "2", and it requests the page after the last one
@@ -487,10 +487,10 @@ class ZhuFg : Fragment(), StatusCallback {
                     if (hasNextPage) {
                         getRecommendedProductsData(pageNum.toInt()+1)
                     }else {
-                        recyclerView.M()
+                        recyclerView.loadMoreEnd()
                     }
                 } else {
-                    recyclerView.L()
+                    recyclerView.loadMoreComplete()
                 }
             }
         })
@@ -563,14 +563,14 @@ class ZhuFg : Fragment(), StatusCallback {
         if (SpUtil.getInt("continue_certification_flag", 0) == 0) {
             openProductPage()
         } else {
-            ActivityNavigator.target.launch(requireActivity(), DaiKuanStepActivity::class.java)
+            ActivityNavigator.launchActivity(requireActivity(), DaiKuanStepActivity::class.java)
         }
     }
 
     private fun onCreditQueryClick(view: View) {
         // 征信查询
         LogUtil.d("征信查询","征信查询")
-        ActivityNavigator.target.launch(requireActivity(), XyRpActivity::class.java)
+        ActivityNavigator.launchActivity(requireActivity(), XyRpActivity::class.java)
     }
 
 
@@ -629,7 +629,7 @@ class ZhuFg : Fragment(), StatusCallback {
      * here, 4 in requestRecommendedProducts.
      */
     private fun requestMainPushData(pageNo:Int,pageSize:Int,it:HashKong): ObservableSource<JiBeans<HomeSubject>> {
-        it.put("vestBagName", AppInfoUtil.getVestBagName())
+        it.put("vestBagName", AppInfoUtil.getPackageName())
         it.put("pageNo",pageNo)
         it.put("pageSize",pageSize)
         it.put("prodType",3)
@@ -694,7 +694,7 @@ class ZhuFg : Fragment(), StatusCallback {
                             mHpFgter.setNewData(list)
                         } else {
                             mHpFgter.addData(list)
-                            recyclerView.L()
+                            recyclerView.loadMoreComplete()
                         }
                         mHpList.addAll(list)
                         recyclerView.setRefreshing(false)
@@ -708,7 +708,7 @@ class ZhuFg : Fragment(), StatusCallback {
                         // logs out the session.
                         if (homeSubject.code == 402) {
                             SpUtil.clear()
-                            ActivityNavigator.target.launch(
+                            ActivityNavigator.launchActivity(
                                 requireActivity(),
                                 ZhuCeActivity::class.java
                             )
@@ -724,13 +724,13 @@ class ZhuFg : Fragment(), StatusCallback {
                     ToastUtils.showLongFormattedToast(message)
                     recyclerView.setRefreshing(false)
                     progressBar.visibility = View.GONE
-                    recyclerView.N()
+                    recyclerView.loadMoreFail()
                 }
             })
     }
 
     private fun requestRecommendedProducts(pageNo:Int,pageSize:Int,it: HashKong): ObservableSource<JiBeans<HomeSubject>> {
-        it.put("vestBagName", AppInfoUtil.getVestBagName())
+        it.put("vestBagName", AppInfoUtil.getPackageName())
         it.put("pageNo", pageNo)
         it.put("pageSize", pageSize)
         it.put("prodType",4)
