@@ -1,0 +1,83 @@
+package com.torvivio.rtywhdjjsaed;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.toast.SpUtil;
+import backend.LoanBackend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the job tests share: the backend stand-in on the app's address, waiting, signing in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static int port;
+
+    @Before
+    public void startBackend() throws Exception {
+        port = LoanBackend.start(LoanBackend.defaultPort());
+    }
+
+    @After
+    public void stopBackend() {
+        LoanBackend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs the phone in at the backend stand-in and stores the login as the sign-in screen does. */
+    protected static String signIn(String phone) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = "http://127.0.0.1:" + port + "/";
+        client.newCall(new Request.Builder().url(base + "sms")
+                .post(new FormBody.Builder().add("phone", phone).build()).build()).execute().close();
+        try (Response r = client.newCall(new Request.Builder().url(base + "login").post(new FormBody.Builder()
+                .add("phone", phone).add("code", LoanBackend.lastCode(phone)).build()).build()).execute()) {
+            JsonObject info = JsonParser.parseString(r.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("data");
+            SpUtil.putString("access_token", info.get("access_token").getAsString());
+            SpUtil.putString("user_id", info.get("userId").getAsString());
+            SpUtil.putBoolean("is_login", true);
+            SpUtil.putString("phone_mine", phone);
+            return info.get("access_token").getAsString();
+        }
+    }
+}
