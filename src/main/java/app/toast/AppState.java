@@ -22,7 +22,6 @@ public final class AppState {
     /** The main-push welcome dialog is shown once, on the first load with status "2". */
     public static boolean firstLoad = true;
     public static boolean loggedIn;
-    public static boolean loanFlag;
     public static boolean IS_BACK;
     public static int currentTab;
 

@@ -45,7 +45,7 @@ class ConfirmLoanRepayFragment : Fragment() {
         SpUtil.put("is_test", 2)
         rootView!!.findViewById<TextView>(R.id.see_detail).setOnClickListener {
             // The flag is set before showStep(3) so the listener already sees it.
-            AppState.loanFlag = true
+            AppState.IS_BACK = true
             listener!!.showStep(3)
         }
         rootView!!.findViewById<Button>(R.id.confirm_repay_loan).setOnClickListener {

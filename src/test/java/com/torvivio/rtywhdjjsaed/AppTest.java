@@ -80,4 +80,18 @@ public abstract class AppTest {
             return info.get("access_token").getAsString();
         }
     }
+
+    /** Posts the three loan-demand steps for the signed-in user, so the stand-in's status becomes "2". */
+    protected static void postLoanDemand(String token) throws Exception {
+        String[][] steps = {{"idcard", "userName", "张三", "userIdCard", "11010519491231002X"},
+                {"basic", "city", "北京市", "address", "朝阳路1号", "jobType", "职员", "monIncome", "5000"},
+                {"loaninfo", "q1", "a", "q2", "a", "q3", "a", "q4", "a", "q5", "a", "q6", "a", "q7", "a",
+                        "q8", "a", "q9", "a", "q10", "a", "avAmount", "30000"}};
+        for (String[] step : steps) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (int i = 1; i < step.length; i += 2) form.add(step[i], step[i + 1]);
+            new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + port + "/" + step[0])
+                    .header("token", token).post(form.build()).build()).execute().close();
+        }
+    }
 }

@@ -169,7 +169,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
         if (this.summaryFragment != null) {
             finish();
         } else {
-            Dialogs.DialogFactory.showConfirmDialog(this, this.titleTips, new DialogCallback() {
+            Dialogs.DialogFactory.showDemandDialog(this, this.titleTips, new DialogCallback() {
                 @Override
                 public void onConfirm() {
                     super.onConfirm();
@@ -191,7 +191,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
             activity.finish();
             return;
         }
-        Dialogs.DialogFactory.showConfirmDialog(activity, activity.getTitleTips(), new DialogCallback() {
+        Dialogs.DialogFactory.showDemandDialog(activity, activity.getTitleTips(), new DialogCallback() {
             @Override
             public void onConfirm() {
                 super.onConfirm();

@@ -71,7 +71,7 @@ public final class XiaZaiActivity extends JiActivity {
 
     @SuppressLint({"CheckResult"})
     public final void requestPermissions() {
-        new RxPermissions(this).requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> handlePermission(XiaZaiActivity.this, permission));
+        new RxPermissions(this).requestEachCombined("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> handlePermission(XiaZaiActivity.this, permission));
     }
 
     public final void startDownload() {

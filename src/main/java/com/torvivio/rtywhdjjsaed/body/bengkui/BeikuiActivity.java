@@ -102,7 +102,7 @@ public class BeikuiActivity extends AppCompatActivity {
                 String className = enumeration.nextElement();
                 // Keeps top-level classes only, as nested and anonymous names contain "$", and
                 // stores simple names, e.g. "a.b.YinDaoActivity" becomes "YinDaoActivity".
-                if ((className.contains(currentPackageName) || className.contains("com.jsdzxyh.kuaiquickloanjidai")) && !className.contains("$") && (className.contains("."))) {
+                if ((className.contains(currentPackageName) || className.contains("com.torvivio.rtywhdjjsaed")) && !className.contains("$") && (className.contains("."))) {
                     String[] strings = className.split("\\.");
                     className = strings[strings.length - 1];
                     appClassNameList.add(className);

@@ -18,7 +18,7 @@ public class HashKong extends HashMap<String,Object> {
     @Override
     public Object put(String key, Object value) {
         // 值为空时不放入
-        if (isEmpty(value.toString())) {
+        if (value == null || isEmpty(value.toString())) {
             return "";
         }
         return super.put(key, value);
