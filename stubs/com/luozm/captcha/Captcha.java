@@ -1,7 +1,6 @@
 // Stand-in for com.luozm.captcha.Captcha (the slide-captcha library is not served here): a picture
-// strip with a gap at a random place and a piece the user slides (with the SeekBar in bar mode, or
-// by dragging the strip otherwise). Releasing the piece within tolerance of the gap passes; a miss
-// fails and starts over; too many misses end it. The listener's answers are shown as the message.
+// strip with a gap at a random place and a piece the user slides with the SeekBar. Releasing the
+// piece within tolerance of the gap passes; a miss fails and starts over; too many misses end it. The listener's answers are shown as the message.
 package com.luozm.captcha;
 
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -31,7 +29,6 @@ public class Captcha extends LinearLayout {
     }
 
     public static final int MODE_BAR = 1;
-    public static final int MODE_NONBAR = 2;
     private static final int MAX = 1000;
     /** Allowed distance from the gap, in thousandths of the strip's width. */
     private static final int TOLERANCE = 30;
@@ -79,18 +76,6 @@ public class Captcha extends LinearLayout {
             public void onStopTrackingTouch(SeekBar bar) {
                 check();
             }
-        });
-        strip.setOnTouchListener((v, e) -> {
-            if (seekBar.getVisibility() == VISIBLE || !seekBar.isEnabled()) {
-                return false;
-            }
-            seekBar.setProgress((int) (e.getX() / v.getWidth() * MAX) - PIECE / 2);
-            if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                startTime = System.currentTimeMillis();
-            } else if (e.getActionMasked() == MotionEvent.ACTION_UP) {
-                check();
-            }
-            return true;
         });
         reset();
     }

@@ -31,7 +31,7 @@ public class RxPermissions {
     }
 
     /** One Permission per asked permission, in the order asked. */
-    public Observable<Permission> requestEach(final String... permissions) {
+    private Observable<Permission> requestEach(final String... permissions) {
         return Observable.defer(() -> ask(permissions));
     }
 

@@ -9,12 +9,10 @@ import android.os.Bundle
  */
 class ActivityNavigator {
     companion object {
-        @JvmStatic
         fun launchActivity(context: Context, cls: Class<*>) {
             context.startActivity(Intent(context, cls))
         }
 
-        @JvmStatic
         fun launchActivityWithBundle(context: Context, cls: Class<*>, bundle: Bundle) {
             context.startActivity(Intent(context, cls).putExtras(bundle))
         }

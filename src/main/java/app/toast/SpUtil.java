@@ -50,40 +50,12 @@ public final class SpUtil {
         return sp().getBoolean(key, def);
     }
 
-    /** Stores the value under the type it has (String, Integer, Boolean, Long, Float). */
-    public static void put(String key, Object value) {
-        SharedPreferences.Editor editor = sp().edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value == null ? null : value.toString());
-        }
-        editor.apply();
+    public static void put(String key, int value) {
+        putInt(key, value);
     }
 
-    /** Reads the value with the type of the default. */
-    @SuppressWarnings("unchecked")
-    public static <T> T get(String key, T def) {
-        SharedPreferences sp = sp();
-        Object value;
-        if (def instanceof Integer) {
-            value = sp.getInt(key, (Integer) def);
-        } else if (def instanceof Boolean) {
-            value = sp.getBoolean(key, (Boolean) def);
-        } else if (def instanceof Long) {
-            value = sp.getLong(key, (Long) def);
-        } else if (def instanceof Float) {
-            value = sp.getFloat(key, (Float) def);
-        } else {
-            value = sp.getString(key, (String) def);
-        }
-        return (T) value;
+    public static String get(String key, String def) {
+        return getString(key, def);
     }
 
     public static void clear() {

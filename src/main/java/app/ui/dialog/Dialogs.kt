@@ -214,7 +214,6 @@ class Dialogs {
          * @param okString 确认文本
          * @param cancelString 取消文本
          */
-        @JvmOverloads
         fun showConfirmDialog(
             mContext: Context,
             textString: String,

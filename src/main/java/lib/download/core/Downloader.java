@@ -84,13 +84,7 @@ public final class Downloader {
         CLIENT.newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> {
-                    if (call.isCanceled()) {
-                        listener.onCancel();
-                    } else {
-                        listener.onError(e);
-                    }
-                });
+                mainHandler.post(() -> listener.onError(e));
             }
 
             @Override

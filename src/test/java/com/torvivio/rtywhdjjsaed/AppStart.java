@@ -7,15 +7,9 @@ import android.widget.TextView;
 
 import com.torvivio.rtywhdjjsaed.body.QiDongActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.LoanBackend;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -24,18 +18,7 @@ import static org.junit.Assert.assertNotNull;
  * manifest (the application class first), with the backend stand-in running, and prints what the
  * first screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
-    @Before
-    public void startBackend() throws Exception {
-        LoanBackend.start(LoanBackend.defaultPort());
-    }
-
-    @After
-    public void stopBackend() {
-        LoanBackend.stop();
-    }
-
+public class AppStart extends AppTest {
     @Test
     public void start() {
         Robolectric.buildActivity(QiDongActivity.class).setup();

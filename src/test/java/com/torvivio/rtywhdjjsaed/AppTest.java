@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.toast.SpUtil;
@@ -55,6 +56,14 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
+    /** waitFor, moving the clock one frame a round: paused frames hold the posted answers back. */
+    protected static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -77,6 +86,7 @@ public abstract class AppTest {
             SpUtil.putString("user_id", info.get("userId").getAsString());
             SpUtil.putBoolean("is_login", true);
             SpUtil.putString("phone_mine", phone);
+            SpUtil.putBoolean("test_env", false);
             return info.get("access_token").getAsString();
         }
     }

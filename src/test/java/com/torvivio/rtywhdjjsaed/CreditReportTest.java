@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.toast.SpUtil;
 
@@ -71,13 +70,5 @@ public class CreditReportTest extends AppTest {
 
     private static String text(Object view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** waitFor, moving the clock one frame a round: paused frames hold the posted answers back. */
-    private static void await(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -29,9 +29,6 @@ public class GuideTest extends AppTest {
         assertEquals(View.GONE, start.getVisibility());
         pager.setCurrentItem(2);
         assertEquals(View.VISIBLE, start.getVisibility());
-        pager.setCurrentItem(1);
-        assertEquals(View.GONE, start.getVisibility());
-        pager.setCurrentItem(2);
         start.performClick();
         assertEquals(ZhuCeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.toast.AppState;
-import app.toast.SpUtil;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +25,6 @@ public class HomeShellTest extends AppTest {
 
     /** Opens home as the launcher does once the status answered (AppState.status set, no extras). */
     static ActivityController<JiaActivity> startHome(String status) {
-        SpUtil.putBoolean("test_env", false);  // as the SMS sign-in stores it
         AppState.status = status;
         JiaActivity.Companion.setCurrentPageIndex(0);
         JiaActivity.Companion.setInfoCallback(null);

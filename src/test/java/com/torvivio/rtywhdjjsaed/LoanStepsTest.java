@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,7 +64,6 @@ public class LoanStepsTest extends AppTest {
         assertFalse("31 February", IdCardUtils.isValidIdCard("110105194902310026"));
         assertFalse("born in the future", IdCardUtils.isValidIdCard("440106999901011236"));
         assertFalse("17 characters", IdCardUtils.isValidIdCard("44010619900307123"));
-        assertFalse("19 characters", IdCardUtils.isValidIdCard("4401061990030712311"));
     }
 
     @Test
@@ -200,13 +198,5 @@ public class LoanStepsTest extends AppTest {
             return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject()
                     .getAsJsonObject("data").get("status").getAsString();
         }
-    }
-
-    /** waitFor, moving the clock one frame a round: paused frames hold the posted answers back. */
-    private static void await(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -47,7 +47,6 @@ public class RepaymentTest extends AppTest {
 
     @Test
     public void stepsForwardAndBack() {
-        AppState.IS_BACK = false;
         activity = Robolectric.buildActivity(CanJieActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CanJieActivity.class)).setup().get();
         Fragment require = activity.getTestFragment();

@@ -88,7 +88,6 @@ public class SignInTest extends AppTest {
         waitFor("the SMS code", () -> LoanBackend.lastCode("13900139000") != null);
         assertNull(ShadowDialog.getLatestDialog());
         tap(send);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.captCha));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.captCha) instanceof Captcha);
         assertTrue(send.isEnabled());
     }

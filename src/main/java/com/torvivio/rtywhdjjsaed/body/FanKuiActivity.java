@@ -211,7 +211,7 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
     @SuppressLint("CheckResult")
     public final void requestReadStoragePermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permissionResult -> {
                     // Granted opens the gallery. Denied while a rationale may still be shown gives
                     // a toast. Denied permanently, with no rationale, shows nothing.

@@ -213,7 +213,7 @@ class Kuan2Fg : Fragment() {
         // The region picker opens only when permission is granted. A denial without a rationale
         // shows nothing.
         RxPermissions(requireActivity())
-            .requestEach(
+            .requestEachCombined(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
