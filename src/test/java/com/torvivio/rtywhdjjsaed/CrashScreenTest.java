@@ -81,4 +81,13 @@ public class CrashScreenTest extends AppTest {
         String info = ((TextView) activity.findViewById(R.id.phone_info)).getText().toString();
         assertTrue(info, info.contains("App版本: 1.0.0") && info.contains("手机型号: "));
     }
+
+    @Test
+    public void traceKeepsItsLinesAndConstructorFrames() {
+        String trace = "java.lang.IllegalStateException: no adapter\n\tat a.b.Row.<init>(Row.java:7)\n\tat a.b.List.bind(List.java:9)";
+        BeikuiActivity activity = Robolectric.buildActivity(BeikuiActivity.class,
+                new Intent().putExtra(BeikuiActivity.ERROR_INTENT_KEY, trace)).setup().get();
+        String shown = ((TextView) activity.findViewById(R.id.crash_content)).getText().toString();
+        assertEquals(trace, shown.trim());
+    }
 }

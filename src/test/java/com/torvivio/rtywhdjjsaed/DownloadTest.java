@@ -14,7 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import app.resource.ViewIds;
 import app.toast.AppState;
@@ -44,6 +48,18 @@ public class DownloadTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/backend/files/guide.txt").toPath()), Files.readAllBytes(saved.toPath()));
         // both storage permissions granted: one answer, one download
         assertEquals(1, activity.getDisposables().size());
+        try (Stream<Path> handles = Files.list(Paths.get("/proc/self/fd"))) {  // the saved file is closed
+            String path = saved.getCanonicalPath();
+            assertFalse(handles.anyMatch(fd -> path.equals(target(fd))));
+        }
+    }
+
+    private static String target(Path fd) {
+        try {
+            return Files.readSymbolicLink(fd).toString();
+        } catch (IOException gone) {
+            return "";
+        }
     }
 
     @Test

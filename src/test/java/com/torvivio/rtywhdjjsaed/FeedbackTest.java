@@ -1,6 +1,7 @@
 package com.torvivio.rtywhdjjsaed;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.torvivio.rtywhdjjsaed.body.FanKuiActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,14 +50,27 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
+    public void leavingWhileTheSubmitRunsDoesNotCrash() {
+        ActivityController<FanKuiActivity> controller = Robolectric.buildActivity(FanKuiActivity.class).setup();
+        ((EditText) controller.get().findViewById(ViewIds.feedback_box)).setText("The app is slow");
+        controller.get().findViewById(ViewIds.feedback_commit).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();  // the user left the screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        controller.destroy();
+    }
+
+    @Test
     public void picturesFillUpToThreeSlots() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         FanKuiActivity activity = Robolectric.buildActivity(FanKuiActivity.class).setup().get();
         activity.findViewById(ViewIds.feedback_image_mini_1).performClick();
         // the served picker's own screen is not run here: only its answer is played
         assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(3, PictureSelectionConfig.getInstance().maxSelectNum);
         PictureSelectionConfig.listener.onResult(pictures(1));
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.feedback_image_mini_2).getVisibility());
+        activity.findViewById(ViewIds.feedback_image_mini_2).performClick();
+        assertEquals(2, PictureSelectionConfig.getInstance().maxSelectNum);  // two slots left
         PictureSelectionConfig.listener.onResult(pictures(2));
         assertEquals(View.GONE, activity.findViewById(ViewIds.feedback_image_mini_2).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.feedback_image_3).getVisibility());

@@ -69,5 +69,8 @@ public class HomeShellTest extends AppTest {
         assertEquals(Intent.ACTION_MAIN, launcher.getAction());
         assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(home.isFinishing());
+
+        controller.recreate();  // a rotation: the header goes to the tab the pager shows again
+        assertTrue(JiaActivity.Companion.getHomeFragment().isAdded());
     }
 }

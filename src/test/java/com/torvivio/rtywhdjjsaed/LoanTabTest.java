@@ -3,15 +3,18 @@ package com.torvivio.rtywhdjjsaed;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gzttxsde.rtywhdjjsaed.R;
 import com.torvivio.rtywhdjjsaed.body.JiaActivity;
 import com.torvivio.rtywhdjjsaed.body.WangYeActivity;
 import com.torvivio.rtywhdjjsaed.body.suipian.KuanCenterFg;
+import com.torvivio.rtywhdjjsaed.xinview.LoadingDuoView;
 
 import org.junit.Test;
 
+import app.toast.SpUtil;
 import me.jingbin.library.ByRecyclerView;
 
 import static com.torvivio.rtywhdjjsaed.HomeShellTest.clickRow;
@@ -26,8 +29,8 @@ public class LoanTabTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
     }
 
-    @Test
-    public void pullLoadsServerLoansLoadMoreAndRowClick() throws Exception {
+    /** Signs in with the steps done, opens the loan tab and pulls it to refresh: page 1 shows. */
+    private static KuanCenterFg loanTabWithPage1() throws Exception {
         postLoanDemand(signIn("13812345678"));
         JiaActivity home = startHome("2").get();
         ((BottomNavigationView) home.findViewById(R.id.bottomNaView)).setSelectedItemId(R.id.item_loan);
@@ -37,7 +40,13 @@ public class LoanTabTest extends AppTest {
         pull(list, MotionEvent.ACTION_MOVE, 400);
         pull(list, MotionEvent.ACTION_UP, 400);
         waitFor("page 1", () -> tab.loanAdapter.getItemCount() == 10);
+        return tab;
+    }
 
+    @Test
+    public void pullLoadsServerLoansLoadMoreAndRowClick() throws Exception {
+        KuanCenterFg tab = loanTabWithPage1();
+        ByRecyclerView list = tab.getView().findViewById(R.id.loan_loan_list);
         list.scrollBy(0, 100000);
         waitFor("page 2", () -> tab.loanAdapter.getItemCount() == 12);
         clickRow(list, 10);  // the first of page 2 (no header on this list)
@@ -45,5 +54,18 @@ public class LoanTabTest extends AppTest {
         assertEquals(WangYeActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://lender13.example/apply", web.getStringExtra("webUrl"));
         assertEquals("金叶分期", web.getStringExtra("product_name"));
+    }
+
+    @Test
+    public void refusedLoadMoreEndsInTheFailedFooter() throws Exception {
+        ByRecyclerView list = loanTabWithPage1().getView().findViewById(R.id.loan_loan_list);
+        SpUtil.putString("access_token", "expired");  // page 2 is answered 402
+        list.scrollBy(0, 100000);
+        waitFor("the failed footer", () -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (list.getChildAt(i) instanceof LoadingDuoView)
+                    return ((LoadingDuoView) list.getChildAt(i)).tv_more_failed.getVisibility() == View.VISIBLE;
+            return false;
+        });
     }
 }

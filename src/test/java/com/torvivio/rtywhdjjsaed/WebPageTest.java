@@ -90,6 +90,9 @@ public class WebPageTest extends AppTest {
         assertEquals("https://shop.example", shadow.getLastAdditionalHttpHeaders().get("Referer"));
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, request("https://example.org/a")));
         assertNull(nextStarted());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);  // no payment app installed
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, request("alipays://platformapi/startapp?appId=1")));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

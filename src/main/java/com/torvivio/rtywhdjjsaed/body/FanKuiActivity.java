@@ -43,7 +43,7 @@ import app.toast.LogUtil;
 import app.toast.ToastUtils;
 import app.ui.fragment.FeedbackSuccessFragment;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -105,16 +105,15 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
                 // OpenDocument yields null when the user cancels the picker.
                 if (it != null) {
                     ContentResolver resolver = getContentResolver();
-                    try {
-                        // openInputStream throws FileNotFoundException when the uri cannot be
-                        // opened. It is caught and only logged, so the slot stays unchanged.
-                        InputStream inputStream = resolver.openInputStream(it);
+                    // openInputStream throws FileNotFoundException when the uri cannot be
+                    // opened. It is caught and only logged, so the slot stays unchanged.
+                    try (InputStream inputStream = resolver.openInputStream(it)) {
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         ((AppCompatImageView) findViewById(ViewIds.feedback_image_mini_1)).setVisibility(View.INVISIBLE);
                         Glide.with(FanKuiActivity.this)
                                 .load(bitmap)
                                 .into((AppCompatImageView) findViewById(ViewIds.feedback_image_1));
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -216,13 +215,14 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
                     // Granted opens the gallery. Denied while a rationale may still be shown gives
                     // a toast. Denied permanently, with no rationale, shows nothing.
                     if (permissionResult.granted) {
-                        // Images only, at most 3, with no camera tile. Pictures are compressed at
-                        // quality 80 unless they are under 100 KB.
+                        // Images only, at most as many as the slots left from selectedIndex on,
+                        // with no camera tile. Pictures are compressed at quality 80 unless they
+                        // are under 100 KB.
                         PictureSelector.create(FanKuiActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(ImageEngine.create())
                                 .isWeChatStyle(true)
-                                .maxSelectNum(3)    //最大图片选择数量
+                                .maxSelectNum(4 - getSelectedIndex())    //最大图片选择数量
                                 .isCamera(false)     //是否显示拍照按钮
                                 .isCompress(true)
                                 //小于100kb的图片不压缩
@@ -351,7 +351,8 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
         } else {
             getFragmentTransaction().show(feedbackFragment);
         }
-        getFragmentTransaction().commit();
+        // The delayed submit may end after the screen was stopped or closed: the state is not kept then.
+        getFragmentTransaction().commitAllowingStateLoss();
     }
 
     public final FragmentTransaction getFragmentTransaction() {

@@ -124,6 +124,15 @@ class JiaActivity : JiActivity() {
         getTitleData(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The tabs end with this screen: the companion lets them go.
+        homeFragment = null
+        loanFragment = null
+        mineFragment = null
+        infoCallback = null
+    }
+
     fun disableTabLongClick(bottomNavigationView: BottomNavigationView, ids: List<Int?>) {
         val menuView = bottomNavigationView.getChildAt(0) as ViewGroup
         for (i in 0..(ids.size - 1)) {
@@ -134,16 +143,18 @@ class JiaActivity : JiActivity() {
 
     fun setupPager(pager: ViewPager) {
         val adapter = TabFragmentAdapter(supportFragmentManager)
-        homeFragment = ZhuFg.newInstance(
+        // A recreated screen gets its tabs back from the fragment manager, and the pager shows those.
+        val restored = supportFragmentManager.fragments
+        homeFragment = restored.filterIsInstance<ZhuFg>().firstOrNull() ?: ZhuFg.newInstance(
             "1", "2"
         )
         adapter.addFragment(homeFragment!!)
-        loanFragment = KuanCenterFg.newInstance(
+        loanFragment = restored.filterIsInstance<KuanCenterFg>().firstOrNull() ?: KuanCenterFg.newInstance(
             "3", "4"
         )
         adapter.addFragment(loanFragment!!)
 
-        mineFragment = MineFragment.newInstance("5", "6"
+        mineFragment = restored.filterIsInstance<MineFragment>().firstOrNull() ?: MineFragment.newInstance("5", "6"
         )
         adapter.addFragment(mineFragment!!)
 

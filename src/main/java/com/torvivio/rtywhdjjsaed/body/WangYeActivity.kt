@@ -2,6 +2,7 @@ package com.torvivio.rtywhdjjsaed.body
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -111,7 +112,11 @@ class WangYeActivity : JiActivity(), TbsView.CallBack {
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(request.url.toString())
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // the payment app is not installed: the page stays as it is
+                        }
                         return true
                     }
                     return super.shouldOverrideUrlLoading(view, request)

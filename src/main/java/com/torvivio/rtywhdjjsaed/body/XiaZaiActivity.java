@@ -90,7 +90,8 @@ public final class XiaZaiActivity extends JiActivity {
                 compose(RxSchedulers.applySchedulers(XiaZaiActivity.this)).subscribe(new JiObserver<ResponseBody>(getDisposables()) {
                     @Override
                     public void onBaseNext(ResponseBody responseContent) {
-                        try {
+                        // The body (with its stream) and the file are closed on success and on error.
+                        try (ResponseBody body = responseContent) {
                             ((ProgressBar) findViewById(ViewIds.DownloadProgressBar)).setVisibility(View.GONE);
                             LogUtil.log("文件格式：", String.valueOf(responseContent.contentType()));
                             byte[] bytes = new byte[2048];
@@ -107,16 +108,17 @@ public final class XiaZaiActivity extends JiActivity {
                             // The name depends only on the prefix, so each download truncates and
                             // overwrites the previous file.
                             File fileFinal = new File(file, AppState.filePrefix + "content.pdf");
-                            FileOutputStream fos = new FileOutputStream(fileFinal);
-                            long total = 0;
-                            int len ;
-                            while ((len = inputStream.read(bytes)) != -1) {
-                                fos.write(bytes, 0, len);
-                                total += len;
-                                // Percent written so far, e.g. 1024 of 4096 bytes logs 25.0.
-                                LogUtil.log("下载TAG", "写入缓存文件" + file.getName() + "进度: " + total * 1.0f / all * 100);
+                            try (FileOutputStream fos = new FileOutputStream(fileFinal)) {
+                                long total = 0;
+                                int len ;
+                                while ((len = inputStream.read(bytes)) != -1) {
+                                    fos.write(bytes, 0, len);
+                                    total += len;
+                                    // Percent written so far, e.g. 1024 of 4096 bytes logs 25.0.
+                                    LogUtil.log("下载TAG", "写入缓存文件" + file.getName() + "进度: " + total * 1.0f / all * 100);
+                                }
+                                fos.flush();
                             }
-                            fos.flush();
                             LogUtil.log("下载成功：", "下载成功" + fileFinal);
                         } catch (Throwable throwable) {
                             // rethrow always throws first; the throw keyword only lets the

@@ -33,6 +33,8 @@ class XyRpActivity : JiActivity() {
 
     private var duration: Long = 1000
 
+    private var scanTimer: CountDownTimer? = null // 扫描倒计时，关闭页面时取消
+
     override fun getLayoutId(): Int = R.layout.ui_credit_report
 
     override fun initData() = Unit
@@ -57,7 +59,7 @@ class XyRpActivity : JiActivity() {
         adapter = CreditReportAdapter(this, reportItems, animationSet)
         findViewById<ByRecyclerView>(ViewIds.check_list).adapter = adapter
 
-        object : CountDownTimer(duration, 200) {
+        scanTimer = object : CountDownTimer(duration, 200) {
             override fun onFinish() {
                 LogUtil.log("结束","----")
                 if (AppInfoUtil.getChannel(this@XyRpActivity) == "vivo" && AppState.openState != "2"){
@@ -100,6 +102,7 @@ class XyRpActivity : JiActivity() {
     }
 
     override fun onDestroy() {
+        scanTimer?.cancel()
         if (animationSet != null) {
             animationSet!!.cancel()
             animationSet = null

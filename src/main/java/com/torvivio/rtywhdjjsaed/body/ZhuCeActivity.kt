@@ -45,6 +45,7 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
     var sendCount = 0
     var phone: String = ""
     var code: String = ""
+    var countDownTimer: CountDownTimer? = null
     override fun initView() {
 
         iv_user.setOnClickListener(this)
@@ -237,6 +238,8 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                                     ActivityStack.instance.finishActivity(
                                         this@ZhuCeActivity as JiActivity
                                     )
+                                } else {
+                                    ToastUtils.showLongFormattedToast(loginData.message)
                                 }
                             } else {
                                 ToastUtils.showLongFormattedToast(loginData.message)
@@ -308,12 +311,16 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                 }
 
                 override fun onBaseError(s: String) {
-
+                    // No code is on its way: the user is told, and may ask again at once.
+                    ToastUtils.showLongFormattedToast(s)
+                    codeSent = false
+                    countDownTimer?.cancel()
+                    countDownTimer?.onFinish()
                 }
             })
     }
     fun startCountdown() {
-        val countDownTimer: CountDownTimer = object : CountDownTimer((60 * 1000).toLong(), 1000) {
+        countDownTimer = object : CountDownTimer((60 * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // 设置按钮不可点击
                 iv_getVerification.isEnabled = false
@@ -337,6 +344,11 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                 iv_getVerification.text = TextUtil.getString(R.string.zhuce_reycle_getVerification)
             }
         }
-        countDownTimer.start()
+        countDownTimer?.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }

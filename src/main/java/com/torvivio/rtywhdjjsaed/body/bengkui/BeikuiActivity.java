@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,6 +71,9 @@ public class BeikuiActivity extends AppCompatActivity {
 
     public Spanned formatCrashInfo(String crashInfo) {
         List<String> appClassNameList = findAppClasses(getPackageName(), getPackageCodePath());
+        // The trace is plain text: it is escaped (frames such as "<init>" stay) and its line
+        // breaks kept before the colour tags go in.
+        crashInfo = TextUtils.htmlEncode(crashInfo).replace("\n", "<br>");
         // Lazy match of each parenthesised part, e.g. "(XiaZaiActivity.java:108)" gives the
         // content "XiaZaiActivity.java:108" and the class name "XiaZaiActivity"; app classes turn
         // blue, others grey.
@@ -108,6 +112,7 @@ public class BeikuiActivity extends AppCompatActivity {
                     appClassNameList.add(className);
                 }
             }
+            df.close();
         } catch (IOException e) {
             // On failure the list is empty, so every frame is grey.
             e.printStackTrace();

@@ -127,7 +127,7 @@ class Kuan2Fg : Fragment() {
             } else {
                 ""
             }
-            val city2 = if (options2Items.size > 0 && options3Items[options1].size > 0 &&
+            val city2 = if (options3Items.size > 0 && options3Items[options1].size > 0 &&
                 options3Items[options1][option2].size > 0) {
                 options3Items[options1][option2][options3]
             }
@@ -252,12 +252,14 @@ class Kuan2Fg : Fragment() {
     }
     /**
      * This builds lists that run in step with cities. options2Items[i] holds the city names under
-     * cities[i], and options3Items[i][j] holds the areas of city j under cities[i].
+     * cities[i], and options3Items[i][j] holds the areas of city j under cities[i]. They are
+     * built aside and handed over together on the main thread, where the picker reads them.
      */
     private fun loadCountryData() {
         val jsonData = GetJsonDataUtil().getJson(requireActivity(), "country.json")
         val cityList = parseCities(jsonData!!)
-        cities = cityList
+        val cityNameLists = ArrayList<ArrayList<String>>()
+        val areaLists = ArrayList<ArrayList<ArrayList<String>>>()
         for (country in cityList.indices) {//遍历
             //该国家下所有城市列表
             val cityNames = ArrayList<String>()
@@ -270,11 +272,14 @@ class Kuan2Fg : Fragment() {
                 areaList.addAll(cityList[country].cityList[c].area)
                 provinceAreaList.add(areaList)
             }
-            options2Items.add(cityNames)
-            options3Items.add(provinceAreaList)
+            cityNameLists.add(cityNames)
+            areaLists.add(provinceAreaList)
         }
         // 确保在主线程中更新 UI
         requireActivity().runOnUiThread(Runnable {
+            cities = cityList
+            options2Items.addAll(cityNameLists)
+            options3Items.addAll(areaLists)
             ToastUtils.showShortFormattedToast("初始化列表数据完成")
         })
 
@@ -308,8 +313,7 @@ class Kuan2Fg : Fragment() {
         //地区
         LogUtil.e("来来来开始","Thread(Runnable { initJsonData() }).start()")
         // Region data is parsed off the main thread. A region picker opened before loading
-        // finishes sees lists that are empty or partly filled, which the size checks in its
-        // callback allow for.
+        // finishes sees empty lists, which the size checks in its callback allow for.
         Thread { loadCountryData() }.start()
         //初始化 步骤
         stepListener = activity as LoanStepView

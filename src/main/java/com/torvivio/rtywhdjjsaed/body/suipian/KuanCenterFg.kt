@@ -173,9 +173,12 @@ class KuanCenterFg : Fragment(),
 
 
                         // A null data or list returns early, leaving mPageNum and mHasNextPage
-                        // unchanged.
+                        // unchanged; the refresh and load-more still end.
                         if (loanSubject.data == null || loanSubject.data!!.list == null) {
                             ToastUtils.showShortFormattedToast("data或列表list数据为空")
+                            recyclerView.setRefreshing(false)
+                            recyclerView.loadMoreFail()
+                            AppState.loadState = ""
                             return
                         }
                         //更新下拉刷新标志字段
@@ -216,6 +219,8 @@ class KuanCenterFg : Fragment(),
                         recyclerView.setRefreshing(false)
                     } else {
                         ToastUtils.showLongFormattedToast("code:" + loanSubject.code + "message:" + loanSubject.message)
+                        recyclerView.setRefreshing(false)
+                        recyclerView.loadMoreFail()
 
                         // On 402, stored preferences are cleared first, then the registration
                         // screen opens, then the session is logged out.

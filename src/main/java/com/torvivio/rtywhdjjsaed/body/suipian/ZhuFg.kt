@@ -661,9 +661,11 @@ class ZhuFg : Fragment(), InfoCallback {
                     if (homeSubject.code == 200) {
                         // On null data or a null list, the method stops before pageNum,
                         // hasNextPage or the list change. The progress bar has already been hidden
-                        // above.
+                        // above; the refresh and load-more still end.
                         if (homeSubject.data == null || homeSubject.data!!.list == null) {
                             ToastUtils.showLongFormattedToast("data或列表list数据为空")
+                            recyclerView.setRefreshing(false)
+                            recyclerView.loadMoreFail()
                             return
                         }
                         // pageNum is kept as the String the server returns, and load-more parses
@@ -700,10 +702,13 @@ class ZhuFg : Fragment(), InfoCallback {
                         recyclerView.setRefreshing(false)
                         if (recyclerView.A(-1)) {
                             recyclerView.setFootViewEnabled(false) // 不允许触发底部事件
+                        } else {
+                            recyclerView.setFootViewEnabled(true) // 允许
                         }
-                        recyclerView.setFootViewEnabled(true) // 允许
                     } else {
                         ToastUtils.showLongFormattedToast("code:${homeSubject.code}message:${homeSubject.message}")
+                        recyclerView.setRefreshing(false)
+                        recyclerView.loadMoreFail()
                         // A 402 code wipes all SpUtil preferences, opens ZhuCeActivity and then
                         // logs out the session.
                         if (homeSubject.code == 402) {
