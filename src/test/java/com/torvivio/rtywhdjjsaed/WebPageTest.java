@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -73,6 +75,18 @@ public class WebPageTest extends AppTest {
         assertFalse(activity.isFinishing());
         back();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageDialogsReachTheUserAndLocationIsNotGranted() {
+        String url = open("");
+        for (WebView view : new WebView[]{web, (WebView) new TbsView(activity).getView()}) {
+            WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+            boolean[] done = new boolean[2];
+            assertTrue(!chrome.onJsAlert(view, url, "Saved", new JsResult(r -> done[0] = true)) || done[0]);
+            assertTrue(!chrome.onJsConfirm(view, url, "Send?", new JsResult(r -> done[1] = true)) || done[1]);
+            chrome.onGeolocationPermissionsShowPrompt("https://example.org", (origin, allow, retain) -> assertFalse(allow || retain));
+        }
     }
 
     @Test

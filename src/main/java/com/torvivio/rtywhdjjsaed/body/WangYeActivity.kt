@@ -22,6 +22,7 @@ import app.toast.ToastUtils
 import com.torvivio.rtywhdjjsaed.xinview.TbsView
 import com.torvivio.rtywhdjjsaed.xinview.WebJindu
 import com.gzttxsde.rtywhdjjsaed.R
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.sdk.DownloadListener
 import com.tencent.smtt.sdk.WebChromeClient
@@ -138,6 +139,10 @@ class WangYeActivity : JiActivity(), TbsView.CallBack {
                          this@WangYeActivity.findViewById<TextView>(ViewIds.com_title).text = receivedTitle
                      }
 
+                 }
+
+                 override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?) {
+                     callback?.invoke(origin, false, false)
                  }
             })
 

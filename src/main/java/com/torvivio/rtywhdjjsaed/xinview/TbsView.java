@@ -126,7 +126,7 @@ public final class TbsView extends WebView {
                                      @Nullable String url,
                                      @Nullable String message,
                                      @Nullable JsResult result) {
-                return true;
+                return false;
             }
 
             @Override
@@ -134,14 +134,13 @@ public final class TbsView extends WebView {
                                        @Nullable String url,
                                        @Nullable String message,
                                        @Nullable JsResult result) {
-                return true;
+                return false;
             }
 
             @Override
             public void onGeolocationPermissionsShowPrompt(@Nullable String origin,
                                                            @Nullable GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+                callback.invoke(origin, false, false);
             }
 
             @Override
