@@ -89,14 +89,14 @@ public abstract class JiObserver<T> implements Observer<T> {
             onException(ExceptionReason.PARSE_ERROR);
 
         } else {
-            // ShoujiFuWuException skips the generic toast but still reaches onBaseError with its
-            // message, which may be null; other unmatched errors reach onBaseError twice, once
-            // from onException and once below.
+            // ShoujiFuWuException skips the generic toast and reaches onBaseError with its message;
+            // other unmatched errors reach onBaseError once, through onException.
             if (!(e instanceof ShoujiFuWuException)) {
                 onException(ExceptionReason.UNKNOWN_ERROR);
+            } else {
+                //统一返回错误
+                onBaseError(e.getMessage());
             }
-            //统一返回错误
-            onBaseError(e.getMessage());
         }
     }
 

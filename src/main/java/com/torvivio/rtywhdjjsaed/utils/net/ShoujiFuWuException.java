@@ -5,6 +5,7 @@ public class ShoujiFuWuException extends Throwable {
     public String message;
 
     public ShoujiFuWuException(int code, String message) {
+        super(message);
         this.code = code;
         this.message = message;
     }
