@@ -10,9 +10,11 @@ import app.callback.DialogCallback;
  * Plays a text on a TextView one character per interval, then calls the callback's onFinish.
  */
 public class CountDown {
+    private final CountDownTimer timer;
+
     public CountDown(Context context, TextView textView, String text, long interval, DialogCallback callback) {
         final String full = text == null ? "" : text;
-        new CountDownTimer(interval * full.length(), interval) {
+        timer = new CountDownTimer(interval * full.length(), interval) {
             private int shown;
 
             @Override
@@ -27,5 +29,10 @@ public class CountDown {
                 if (callback != null) callback.onFinish();
             }
         }.start();
+    }
+
+    /** Stops the play where it is; the callback's onFinish is not called. */
+    public void cancel() {
+        timer.cancel();
     }
 }

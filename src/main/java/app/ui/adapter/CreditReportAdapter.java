@@ -5,6 +5,10 @@ import android.view.animation.AnimationSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.torvivio.rtywhdjjsaed.body.XyRpActivity;
 import com.torvivio.rtywhdjjsaed.entity.XinYongM;
 import com.gzttxsde.rtywhdjjsaed.R;
@@ -16,7 +20,9 @@ import app.toast.CountDown;
 import app.toast.LogUtil;
 import app.toast.ToastUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
     public Context context;
@@ -25,10 +31,22 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
      * Counts finished repeat rounds of startCountdown across all rows and is used only in the log.
      */
     public int index=0;
+    /**
+     * The countdown each holder is playing, cancelled when the holder is bound again and, all of
+     * them, when the activity is destroyed.
+     */
+    private final Map<g.a.a.h.b_2<XinYongM>, CountDown> countDowns = new HashMap<>();
     public CreditReportAdapter(Context context, List<XinYongM> mims, AnimationSet animationSet) {
         super(R.layout.dit_report_item,mims);
         this.context = context;
         this.animation=animationSet;
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    for (CountDown countDown : countDowns.values()) countDown.cancel();
+                }
+            });
+        }
 
     }
 
@@ -39,9 +57,11 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
         helper.e(R.id.credit_loan,item.getImatext());
         helper.e(R.id.credit_scan,item.getIsComplete());
 
-        // Every bind of a row starts a new CountDown. When it finishes, row 0 begins repeating
-        // rounds, row 1 changes to 已完成, and other rows stop.
-        new CountDown(context, (TextView) helper.a(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
+        // Every bind of a row starts a new CountDown in place of the holder's earlier one. When it
+        // finishes, row 0 begins repeating rounds, row 1 changes to 已完成, and other rows stop.
+        CountDown earlier = countDowns.get(helper);
+        if (earlier != null) earlier.cancel();
+        countDowns.put(helper, new CountDown(context, (TextView) helper.a(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -59,7 +79,7 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
                     ToastUtils.showShortFormattedToast("CreditReportActivity没有了");
                 }
             }
-        });
+        }));
         helper.e(R.id.ll1,item.getLl1());
         helper.e(R.id.ll2,item.getLl2());
         helper.e(R.id.ll3,item.getLl3());
@@ -79,11 +99,11 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
 
     /**
      * Each finish starts another round on the same row, and this method has no stop condition of
-     * its own.
+     * its own: the rounds end when the holder is bound again or the activity is destroyed.
      */
     public final void startCountdown(g.a.a.h.b_2<XinYongM> helper, XinYongM item) {
         if (context instanceof XyRpActivity) {
-                new CountDown(context, (TextView) helper.a(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
+                countDowns.put(helper, new CountDown(context, (TextView) helper.a(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -91,7 +111,7 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
                         LogUtil.log("文字播放","结束"+index);
                         startCountdown(helper,item);
                     }
-                });
+                }));
         } else {
             ToastUtils.showShortFormattedToast("CreditReportActivity没有了");
         }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -62,6 +63,23 @@ public class CreditReportTest extends AppTest {
         for (int i = 0; i < 40; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("已完成", scan(rows, 1));
         assertEquals("已完成", scan(rows, 2));
+    }
+
+    @Test
+    public void rowPlaysStopOnRebindAndDestroy() {
+        ActivityController<XyRpActivity> screen = Robolectric.buildActivity(XyRpActivity.class).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.check_list);
+        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rows.getAdapter().notifyDataSetChanged();  // each row plays its text again from the start
+        for (int i = 0; i < 4; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("正", scan(rows, 0));
+        assertEquals("已", scan(rows, 2));
+
+        TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.credit_scan);
+        screen.pause().stop().destroy();
+        String shown = text(first);
+        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(shown, text(first));
     }
 
     private static String scan(RecyclerView rows, int position) {
