@@ -109,8 +109,10 @@ class Dialogs {
             dialog.setContentView(loadingView)
             dialog.setCancelable(false)
             dialog.show()
+            val downloader = Downloader.with(mContext)
             
             loadingView.findViewById<ImageView>(R.id.loading_cancel).setOnClickListener {
+                downloader.cancel()
                 dialog.dismiss()
             }
             
@@ -123,7 +125,7 @@ class Dialogs {
             
             var isFirst = true
             
-            Downloader.with(mContext)
+            downloader
                 .load(downloadUrl)
                 .listener(object : Downloader.ProgressListener {
                     override fun onStart() {
@@ -168,7 +170,8 @@ class Dialogs {
                     }
 
                     override fun onError(e: Exception) {
-
+                        ToastUtils.showShortFormattedToast("下载失败")
+                        dialog.dismiss()
                     }
                 })
                 .start()

@@ -37,6 +37,7 @@ public final class Downloader {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String url;
     private ProgressListener listener;
+    private Call call;
 
     public interface ProgressListener {
         void onStart();
@@ -81,10 +82,14 @@ public final class Downloader {
             return;
         }
         mainHandler.post(listener::onStart);
-        CLIENT.newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
+        call = CLIENT.newCall(new Request.Builder().url(httpUrl).build());
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> listener.onError(e));
+                mainHandler.post(() -> {
+                    if (call.isCanceled()) listener.onCancel();
+                    else listener.onError(e);
+                });
             }
 
             @Override
@@ -111,12 +116,20 @@ public final class Downloader {
                             }
                         }
                     }
-                    mainHandler.post(() -> listener.onComplete(file.getAbsolutePath()));
+                    mainHandler.post(() -> {
+                        if (call.isCanceled()) listener.onCancel();
+                        else listener.onComplete(file.getAbsolutePath());
+                    });
                 } catch (IOException e) {
                     onFailure(call, e);
                 }
             }
         });
+    }
+
+    /** Stops a started download; the listener then gets onCancel instead of onComplete or onError. */
+    public void cancel() {
+        if (call != null) call.cancel();
     }
 
     /** download/ in the app's files folder, named after the URL's last path segment. */

@@ -125,6 +125,20 @@ public class WebPageTest extends AppTest {
         assertEquals("正在安装程序", lastToast());
     }
 
+    @Test
+    public void cancelStopsTheDownload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String url = open("");
+        shadow.getDownloadListener().onDownloadStart(url, "", "", "text/plain", 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.loading_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());  // no installer
+    }
+
     private void back() {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
