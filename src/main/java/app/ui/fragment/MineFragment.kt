@@ -30,7 +30,8 @@ class MineFragment : Fragment() {
     private var param2: String? = null
 
     /**
-     * Stays false until onActivityCreated, so initView never runs before the view exists.
+     * Stays false until onActivityCreated, so initView never runs before the view exists, and
+     * stays false when the cached view is created again after initView has run on it.
      */
     private var firstVisit: Boolean = false
 
@@ -50,7 +51,7 @@ class MineFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        firstVisit = true
+        firstVisit = recyclerView == null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

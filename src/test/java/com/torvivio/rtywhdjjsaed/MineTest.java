@@ -10,6 +10,7 @@ import com.torvivio.rtywhdjjsaed.body.JiaActivity;
 import com.torvivio.rtywhdjjsaed.body.SheZhiActivity;
 import com.torvivio.rtywhdjjsaed.body.WangYeActivity;
 import com.torvivio.rtywhdjjsaed.body.XyRpActivity;
+import com.torvivio.rtywhdjjsaed.xinview.GunVp;
 
 import org.junit.Test;
 
@@ -39,5 +40,12 @@ public class MineTest extends AppTest {
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i == 1) assertEquals(AppState.privacyUrl, next.getStringExtra("webUrl"));
         }
+
+        // The pager drops the tab's view when it leaves the kept pages and adds it again on return.
+        GunVp pager = home.findViewById(R.id.viewPager);
+        pager.setOffscreenPageLimit(1);
+        for (int page : new int[]{0, 2, 1, 2}) pager.setCurrentItem(page);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(1, grid.getItemDecorationCount());
     }
 }
