@@ -25,6 +25,8 @@ public class RepayDetailAdapter extends g.a.a.h.c_2<XijieModel> {
         ImageView imageView= (ImageView) helper.a(R.id.tips_icon);
         if (item.getIsLight()){
             Glide.with(context).load(R.mipmap.da_detail_item_icon_light).placeholder(R.mipmap.da_detail_item_icon_gray).error(R.mipmap.da_detail_item_icon_light).into(imageView);
+        } else {
+            Glide.with(context).load(R.mipmap.da_detail_item_icon_gray).into(imageView);
         }
         // Installment number, amount and due date are shown as given, with no formatting here.
         helper.e(R.id.which_issue,item.getWhichIssue());

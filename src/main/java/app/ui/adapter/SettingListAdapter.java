@@ -28,11 +28,12 @@ public class SettingListAdapter extends g.a.a.h.c_2<SetZhiModel> {
         ImageView imageView= (ImageView) helper.a(R.id.bottom_no_see_ima);
         Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.mine_drawer_feedback).error(R.mipmap.mine_drawer_feedback).into(imageView);
         helper.e(R.id.bottom_text,item.getImatext());
-        // Position 1 is the only row that binds setting_cache. Other positions never touch it
-        // here.
+        // Position 1 is the only row that shows setting_cache; other positions hide it.
         if (position==1) {
             helper.f(R.id.setting_cache,true);
             helper.e(R.id.setting_cache,cacheText);
+        } else {
+            helper.d(R.id.setting_cache,false);
         }
     }
 

@@ -1,7 +1,11 @@
 package com.torvivio.rtywhdjjsaed;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.toast.AppState;
+import app.ui.fragment.RepaymentDetailsFragment;
+import g.a.a.h.b_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +51,12 @@ public class RepaymentTest extends AppTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    private static boolean grey(ImageView icon) {
+        Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Color.red(pixel) == Color.blue(pixel);
+    }
+
     @Test
     public void stepsForwardAndBack() {
         activity = Robolectric.buildActivity(CanJieActivity.class,
@@ -68,6 +80,12 @@ public class RepaymentTest extends AppTest {
             assertEquals("第" + (i + 1) + "期", rowText(list, i, R.id.which_issue));
             assertEquals("还款金额 1098.45元", rowText(list, i, R.id.repay_amount));
         }
+        // The lit first row's holder, bound again for an unlit row, shows the grey icon.
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        ImageView icon = first.itemView.findViewById(R.id.tips_icon);
+        waitFor("lit icon", () -> !grey(icon));
+        ((RepaymentDetailsFragment) details).getAdapter().onBindViewHolder((b_2) first, 1);
+        waitFor("grey icon", () -> grey(icon));
 
         // Back: details -> repay -> require, each consumed; then back leaves the screen.
         assertTrue(back());
