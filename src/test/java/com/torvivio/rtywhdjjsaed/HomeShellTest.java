@@ -72,5 +72,11 @@ public class HomeShellTest extends AppTest {
 
         controller.recreate();  // a rotation: the header goes to the tab the pager shows again
         assertTrue(JiaActivity.Companion.getHomeFragment().isAdded());
+
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottomNaView)).setSelectedItemId(R.id.item_mine);
+        controller.pause().stop().destroy();  // left on Mine: the user signs out, then in again
+        Robolectric.buildActivity(JiaActivity.class).create().start().postCreate(null).visible().resume();
+        waitFor("header answer on the new home", () -> JiaActivity.Companion.getInfoCallback() != null);
+        assertSame(JiaActivity.Companion.getHomeFragment(), JiaActivity.Companion.getInfoCallback());
     }
 }

@@ -26,6 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gzttxsde.rtywhdjjsaed.R
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import me.jingbin.library.ByRecyclerView
 
 class JiaActivity : JiActivity() {
 
@@ -159,6 +160,7 @@ class JiaActivity : JiActivity() {
         adapter.addFragment(mineFragment!!)
 
         pager.adapter = adapter
+        currentPageIndex = pager.currentItem // a new home starts on its first tab
     }
 
     companion object {
@@ -187,9 +189,10 @@ class JiaActivity : JiActivity() {
             JiObserver<JiBeans<JiaTou>>(disposables) {
             override fun onBaseNext(jiaTou: JiBeans<JiaTou>) {
                 if (jiaTou.code == 200) {
-                    if (jiaTou.data == null)
+                    if (jiaTou.data == null) {
                         ToastUtils.showLongFormattedToast("刷新金额错误：-----》data数据为空")
-                    else {
+                        stopRefreshing()
+                    } else {
                         val infoBean = jiaTou.data!!
                         LogUtil.log("头部数据", infoBean.toString())
                         infoCallback = when (currentPageIndex) {
@@ -210,14 +213,24 @@ class JiaActivity : JiActivity() {
                                 SpUtil.putString("fake_links", infoBean.fakeLinks)
                         AppState.status = infoBean.status
                     }
-                } else ToastUtils.showLongFormattedToast(
-                    "刷新金额错误：--------》code:" + jiaTou.code + "message:"
-                            + jiaTou.message
-                )
+                } else {
+                    ToastUtils.showLongFormattedToast(
+                        "刷新金额错误：--------》code:" + jiaTou.code + "message:"
+                                + jiaTou.message
+                    )
+                    stopRefreshing()
+                }
             }
 
             override fun onBaseError(message: String) {
                 ToastUtils.showLongFormattedToast(message)
+                stopRefreshing()
+            }
+
+            /** A pull to refresh that got no header ends here: no tab list will be refreshed. */
+            private fun stopRefreshing() {
+                homeFragment?.view?.findViewById<ByRecyclerView>(R.id.homepage_loan_list)?.setRefreshing(false)
+                loanFragment?.view?.findViewById<ByRecyclerView>(R.id.loan_loan_list)?.setRefreshing(false)
             }
 
         }

@@ -430,6 +430,8 @@ class KuanCenterFg : Fragment(),
 
             isFirstLoad = false
             initViews()
+            // With status "2" the list is the server's: its first page is asked for now.
+            if (AppState.status == "2") refreshBody(AppState.status)
 
             LogUtil.log("贷款", "可见且首次")
 
