@@ -8,6 +8,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.gzttxsde.rtywhdjjsaed.R;
 import com.torvivio.rtywhdjjsaed.body.DaiKuanStepActivity;
+import com.torvivio.rtywhdjjsaed.body.suipian.Kuan1Fg;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,16 @@ public class LoanStepsTest extends AppTest {
         assertFalse("31 February", IdCardUtils.isValidIdCard("110105194902310026"));
         assertFalse("born in the future", IdCardUtils.isValidIdCard("440106999901011236"));
         assertFalse("17 characters", IdCardUtils.isValidIdCard("44010619900307123"));
+    }
+
+    @Test
+    public void rotationKeepsTheStepInFront() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaiKuanStepActivity.class);
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(DaiKuanStepActivity.class, intent).setup().pause().saveInstanceState(state).stop().destroy();
+        DaiKuanStepActivity a = Robolectric.buildActivity(DaiKuanStepActivity.class, intent).setup(state).get();
+        assertEquals(1, a.fragmentManager.getFragments().stream().filter(f -> f instanceof Kuan1Fg).count());
+        assertSame(a.kuan1Fragment, a.fragmentManager.findFragmentById(R.id.sum_step));
     }
 
     @Test

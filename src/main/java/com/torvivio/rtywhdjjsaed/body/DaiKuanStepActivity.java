@@ -85,6 +85,20 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
         step_three_tv.setText(resultThree);
 
         FragmentManager fragmentManager = this.fragmentManager;
+        // A recreated screen (a rotation) gets its steps back from the fragment manager: they are
+        // taken up, the one in front stays, and no new step is laid over it.
+        if (fragmentManager.findFragmentById(R.id.sum_step) != null) {
+            for (Fragment step : fragmentManager.getFragments()) {
+                if (step instanceof Kuan1Fg) this.kuan1Fragment = step;
+                if (step instanceof Kuan2Fg) this.kuan2Fragment = step;
+                if (step instanceof Kuan3Fg) this.kuan3Fragment = step;
+                if (step instanceof LoanDemandStepFragment) this.summaryFragment = step;
+            }
+            int shown = SpUtil.getInt("loan_demand_flag", 1);
+            if (shown >= 1 && shown <= 3)
+                this.titleTips = SpUtil.getString(new String[]{"one_title_tips", "two_title_tips", "three_title_tips"}[shown - 1], "0");
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // "loan_demand_flag" (default 1) picks the starting step. A value outside 1–4 adds no
         // fragment, yet commit() is still called on the transaction.
