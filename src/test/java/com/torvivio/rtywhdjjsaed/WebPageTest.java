@@ -127,13 +127,18 @@ public class WebPageTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void downloadShowsItsDialogAndSavesTheFile() throws Exception {
+    /** The page's download link, with storage granted: its dialog. */
+    private Dialog startDownload() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String url = open("");
         shadow.getDownloadListener().onDownloadStart(url, "", "", "text/plain", 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void downloadShowsItsDialogAndSavesTheFile() throws Exception {
+        Dialog dialog = startDownload();
         assertEquals("Guide,正在下载", ((TextView) dialog.findViewById(R.id.loading_content)).getText().toString());
         File saved = new File(activity.getFilesDir(), "download/guide.txt");
         waitFor("download", () -> "下载已完成".contentEquals(((TextView) dialog.findViewById(R.id.loading_content)).getText()));
@@ -144,11 +149,7 @@ public class WebPageTest extends AppTest {
 
     @Test
     public void cancelStopsTheDownload() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String url = open("");
-        shadow.getDownloadListener().onDownloadStart(url, "", "", "text/plain", 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = startDownload();
         dialog.findViewById(R.id.loading_cancel).performClick();
         assertFalse(dialog.isShowing());
         Thread.sleep(1000);

@@ -91,7 +91,7 @@ public final class XiaZaiActivity extends JiActivity {
                     @Override
                     public void onBaseNext(ResponseBody responseContent) {
                         // The body (with its stream) and the file are closed on success and on error.
-                        try (ResponseBody body = responseContent) {
+                        try (responseContent) {
                             ((ProgressBar) findViewById(ViewIds.DownloadProgressBar)).setVisibility(View.GONE);
                             LogUtil.log("文件格式：", String.valueOf(responseContent.contentType()));
                             byte[] bytes = new byte[2048];
