@@ -1,7 +1,7 @@
 // Stand-in for me.jingbin.library.ByRecyclerView (the ByRecyclerView library is not served here):
 // a RecyclerView that shows header views, the user's adapter rows, footer views and a load-more
 // footer, gives item clicks as positions in the adapter's data, and has pull-to-refresh and
-// load-more. Members without a readable name in the app keep the names their callers use.
+// load-more.
 package me.jingbin.library;
 
 import android.content.Context;
@@ -19,19 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.a.a_2;
-
 public class ByRecyclerView extends RecyclerView {
     public interface OnItemClickListener {
         void onClick(View view, int position);
     }
 
     public interface OnRefreshListener {
-        void a();
+        void onRefresh();
     }
 
     public interface OnLoadMoreListener {
-        void a();
+        void onLoadMore();
     }
 
     private static final int STATE_LOADING = 0, STATE_COMPLETE = 1, STATE_END = 2, STATE_FAILED = 3;
@@ -40,7 +38,7 @@ public class ByRecyclerView extends RecyclerView {
     private final ViewsAdapter footers = new ViewsAdapter();
     private final ViewsAdapter loadMore = new ViewsAdapter();
     private Adapter<?> inner;
-    private a_2 loadMoreView;
+    private BaseLoadMore loadMoreView;
     private OnItemClickListener itemClickListener;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -99,12 +97,12 @@ public class ByRecyclerView extends RecyclerView {
     }
 
     /** Adds a header view above the rows. */
-    public void u(View header) {
+    public void addHeaderView(View header) {
         headers.add(header);
     }
 
     /** Adds a footer view, inflated from the layout, below the rows. */
-    public void s(int layoutId) {
+    public void addFooterView(int layoutId) {
         View footer = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
         footer.setVisibility(footViewEnabled ? VISIBLE : GONE);
         footers.add(footer);
@@ -117,18 +115,13 @@ public class ByRecyclerView extends RecyclerView {
         }
     }
 
-    /** Whether the list can scroll further in the direction (negative: up). */
-    public boolean A(int direction) {
-        return canScrollVertically(direction);
-    }
-
-    public void setLoadingMoreView(a_2 view) {
+    public void setLoadingMoreView(BaseLoadMore view) {
         loadMoreView = view;
         view.setState(loadState);
         view.getFailureView().setOnClickListener(v -> {
             if (loadState == STATE_FAILED && loadMoreListener != null) {
                 setLoadState(STATE_LOADING);
-                loadMoreListener.a();
+                loadMoreListener.onLoadMore();
             }
         });
         loadMore.views.clear();
@@ -169,7 +162,7 @@ public class ByRecyclerView extends RecyclerView {
         if (dy > 0 && loadMoreListener != null && loadMoreView != null && loadState == STATE_COMPLETE
                 && !refreshing && inner != null && inner.getItemCount() > 0 && !canScrollVertically(1)) {
             setLoadState(STATE_LOADING);
-            loadMoreListener.a();
+            loadMoreListener.onLoadMore();
         }
     }
 
@@ -196,7 +189,7 @@ public class ByRecyclerView extends RecyclerView {
                     setTranslationY(0);
                     if (pulled) {
                         setRefreshing(true);
-                        refreshListener.a();
+                        refreshListener.onRefresh();
                     }
                     break;
                 default:

@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.List;
 
-import d.f.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 public class OptionsPickerView<T> {
     private final OptionsPickerBuilder options;
@@ -136,7 +136,7 @@ public class OptionsPickerView<T> {
         texts[0] = "";
         for (int i = 0; i < count; i++) {
             Object item = items.get(i);
-            texts[i] = item instanceof a_2 ? ((a_2) item).getPickerViewText() : String.valueOf(item);
+            texts[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
         }
         picker.setDisplayedValues(null);
         picker.setMinValue(0);

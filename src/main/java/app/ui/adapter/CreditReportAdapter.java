@@ -24,7 +24,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+
+public class CreditReportAdapter extends BaseRecyclerAdapter<XinYongM> {
     public Context context;
     public AnimationSet animation;
     /**
@@ -35,7 +38,7 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
      * The countdown each holder is playing, cancelled when the holder is bound again and, all of
      * them, when the activity is destroyed.
      */
-    private final Map<g.a.a.h.b_2<XinYongM>, CountDown> countDowns = new HashMap<>();
+    private final Map<BaseByViewHolder<XinYongM>, CountDown> countDowns = new HashMap<>();
     public CreditReportAdapter(Context context, List<XinYongM> mims, AnimationSet animationSet) {
         super(R.layout.dit_report_item,mims);
         this.context = context;
@@ -51,17 +54,17 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<XinYongM> helper, XinYongM item, int position) {
-        ImageView view = (ImageView) helper.a(R.id.credit_ima);
+    public void bindView(BaseByViewHolder<XinYongM> helper, XinYongM item, int position) {
+        ImageView view = (ImageView) helper.getView(R.id.credit_ima);
         Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.list_yeo).error(R.mipmap.list_yeo).into(view);
-        helper.e(R.id.credit_loan,item.getImatext());
-        helper.e(R.id.credit_scan,item.getIsComplete());
+        helper.setText(R.id.credit_loan,item.getImatext());
+        helper.setText(R.id.credit_scan,item.getIsComplete());
 
         // Every bind of a row starts a new CountDown in place of the holder's earlier one. When it
         // finishes, row 0 begins repeating rounds, row 1 changes to 已完成, and other rows stop.
         CountDown earlier = countDowns.get(helper);
         if (earlier != null) earlier.cancel();
-        countDowns.put(helper, new CountDown(context, (TextView) helper.a(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
+        countDowns.put(helper, new CountDown(context, (TextView) helper.getView(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -73,23 +76,23 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
                         startCountdown(helper, item);
 
                     } else if (position == 1) {
-                        helper.e(R.id.credit_scan,"已完成");
+                        helper.setText(R.id.credit_scan,"已完成");
                     }
                 } else {
                     ToastUtils.showShortFormattedToast("CreditReportActivity没有了");
                 }
             }
         }));
-        helper.e(R.id.ll1,item.getLl1());
-        helper.e(R.id.ll2,item.getLl2());
-        helper.e(R.id.ll3,item.getLl3());
+        helper.setText(R.id.ll1,item.getLl1());
+        helper.setText(R.id.ll2,item.getLl2());
+        helper.setText(R.id.ll3,item.getLl3());
         if(position==1){
-            helper.d(R.id.ll,false);
+            helper.setGone(R.id.ll,false);
         }else{
-            helper.f(R.id.ll,true);
+            helper.setVisible(R.id.ll,true);
         }
 
-        ImageView imageView2 = (ImageView) helper.a(R.id.credit_ok);
+        ImageView imageView2 = (ImageView) helper.getView(R.id.credit_ok);
         Glide.with(context).load(item.getOk_image()).placeholder(R.mipmap.list_yeo).error(R.mipmap.list_yeo).into(imageView2);
         // Only row 0 runs the shared animation set on its credit_ok image.
         if (position==0){
@@ -101,9 +104,9 @@ public class CreditReportAdapter extends g.a.a.h.c_2<XinYongM> {
      * Each finish starts another round on the same row, and this method has no stop condition of
      * its own: the rounds end when the holder is bound again or the activity is destroyed.
      */
-    public final void startCountdown(g.a.a.h.b_2<XinYongM> helper, XinYongM item) {
+    public final void startCountdown(BaseByViewHolder<XinYongM> helper, XinYongM item) {
         if (context instanceof XyRpActivity) {
-                countDowns.put(helper, new CountDown(context, (TextView) helper.a(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
+                countDowns.put(helper, new CountDown(context, (TextView) helper.getView(R.id.credit_scan), item.getIsComplete(), 500, new DialogCallback() {
                     @Override
                     public void onFinish() {
                         super.onFinish();

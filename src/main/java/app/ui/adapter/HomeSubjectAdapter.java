@@ -12,10 +12,13 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+
 /**
  * Row adapter for gment_homepage_list_subject, with one row per HpList.
  */
-public class HomeSubjectAdapter extends g.a.a.h.c_2<HpList> {
+public class HomeSubjectAdapter extends BaseRecyclerAdapter<HpList> {
     public Context context;
 
     public HomeSubjectAdapter(Context context, List<HpList> mims) {
@@ -25,15 +28,15 @@ public class HomeSubjectAdapter extends g.a.a.h.c_2<HpList> {
 
 
     @Override
-    public void f(g.a.a.h.b_2<HpList> helper, HpList item, int position) {
-        ImageView imageView= (ImageView) helper.a(R.id.list_subject_image);
+    public void bindView(BaseByViewHolder<HpList> helper, HpList item, int position) {
+        ImageView imageView= (ImageView) helper.getView(R.id.list_subject_image);
         // This is the same request chain as LoanSubjectAdapter, so keep the two in step when
         // changing either.
         Glide.with(context).load(item.getIconUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(R.mipmap.home_listhome).error(R.mipmap.home_listhome).into(imageView);
         // Product fields are shown as given, with no formatting here.
-        helper.e(R.id.loan_name,item.getProductName());
-        helper.e(R.id.highest_quota_money,item.getMaxAmount());
-        helper.e(R.id.highest_dateline,item.getMaxTer());
-        helper.e(R.id.monthly_Interest_Rate,item.getMonthRate());
+        helper.setText(R.id.loan_name,item.getProductName());
+        helper.setText(R.id.highest_quota_money,item.getMaxAmount());
+        helper.setText(R.id.highest_dateline,item.getMaxTer());
+        helper.setText(R.id.monthly_Interest_Rate,item.getMonthRate());
     }
 }

@@ -12,11 +12,14 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+
 /**
  * Row adapter for gment_loan_list_subject, with one row per KuanBiao. Binding mirrors
  * HomeSubjectAdapter.
  */
-public class LoanSubjectAdapter extends g.a.a.h.c_2<KuanBiao> {
+public class LoanSubjectAdapter extends BaseRecyclerAdapter<KuanBiao> {
     public Context context;
 
     public LoanSubjectAdapter(Context context, List<KuanBiao> mims) {
@@ -25,13 +28,13 @@ public class LoanSubjectAdapter extends g.a.a.h.c_2<KuanBiao> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<KuanBiao> helper, KuanBiao item, int position) {
-        ImageView imageView= (ImageView) helper.a(R.id.list_subject_image);
+    public void bindView(BaseByViewHolder<KuanBiao> helper, KuanBiao item, int position) {
+        ImageView imageView= (ImageView) helper.getView(R.id.list_subject_image);
         Glide.with(context).load(item.getIconUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(R.mipmap.home_listhome).error(R.mipmap.home_listhome).into(imageView);
         // Product fields are shown as given, with no formatting here.
-        helper.e(R.id.loan_name,item.getProductName());
-        helper.e(R.id.highest_quota_money,item.getMaxAmount());
-        helper.e(R.id.highest_dateline,item.getMaxTer());
-        helper.e(R.id.monthly_Interest_Rate,item.getMonthRate());
+        helper.setText(R.id.loan_name,item.getProductName());
+        helper.setText(R.id.highest_quota_money,item.getMaxAmount());
+        helper.setText(R.id.highest_dateline,item.getMaxTer());
+        helper.setText(R.id.monthly_Interest_Rate,item.getMonthRate());
     }
 }

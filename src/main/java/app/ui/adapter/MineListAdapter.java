@@ -10,10 +10,13 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+
 /**
  * Row adapter for gment_mine_list_subject, with one icon and one label per MyBiao.
  */
-public class MineListAdapter extends g.a.a.h.c_2<MyBiao> {
+public class MineListAdapter extends BaseRecyclerAdapter<MyBiao> {
     public Context context;
     public MineListAdapter(Context context, List<MyBiao> mims) {
         super(R.layout.gment_mine_list_subject,mims);
@@ -21,9 +24,9 @@ public class MineListAdapter extends g.a.a.h.c_2<MyBiao> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<MyBiao> helper, MyBiao item, int position) {
-        ImageView view = (ImageView) helper.a(R.id.mine_ima);
+    public void bindView(BaseByViewHolder<MyBiao> helper, MyBiao item, int position) {
+        ImageView view = (ImageView) helper.getView(R.id.mine_ima);
         Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.cheng_feedback_in).error(R.mipmap.cheng_feedback_in).into(view);
-        helper.e(R.id.mine_text,item.getImatext());
+        helper.setText(R.id.mine_text,item.getImatext());
     }
 }

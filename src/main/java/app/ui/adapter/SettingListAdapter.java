@@ -10,7 +10,10 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-public class SettingListAdapter extends g.a.a.h.c_2<SetZhiModel> {
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+
+public class SettingListAdapter extends BaseRecyclerAdapter<SetZhiModel> {
     public Context context;
     /**
      * Shown only in the second row's setting_cache view and fixed at construction.
@@ -23,17 +26,17 @@ public class SettingListAdapter extends g.a.a.h.c_2<SetZhiModel> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<SetZhiModel> helper, SetZhiModel item, int position) {
+    public void bindView(BaseByViewHolder<SetZhiModel> helper, SetZhiModel item, int position) {
 
-        ImageView imageView= (ImageView) helper.a(R.id.bottom_no_see_ima);
+        ImageView imageView= (ImageView) helper.getView(R.id.bottom_no_see_ima);
         Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.mine_drawer_feedback).error(R.mipmap.mine_drawer_feedback).into(imageView);
-        helper.e(R.id.bottom_text,item.getImatext());
+        helper.setText(R.id.bottom_text,item.getImatext());
         // Position 1 is the only row that shows setting_cache; other positions hide it.
         if (position==1) {
-            helper.f(R.id.setting_cache,true);
-            helper.e(R.id.setting_cache,cacheText);
+            helper.setVisible(R.id.setting_cache,true);
+            helper.setText(R.id.setting_cache,cacheText);
         } else {
-            helper.d(R.id.setting_cache,false);
+            helper.setGone(R.id.setting_cache,false);
         }
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.toast.AppState;
 import app.ui.fragment.RepaymentDetailsFragment;
-import g.a.a.h.b_2;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,7 +84,7 @@ public class RepaymentTest extends AppTest {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         ImageView icon = first.itemView.findViewById(R.id.tips_icon);
         waitFor("lit icon", () -> !grey(icon));
-        ((RepaymentDetailsFragment) details).getAdapter().onBindViewHolder((b_2) first, 1);
+        ((RepaymentDetailsFragment) details).getAdapter().onBindViewHolder((BaseByViewHolder) first, 1);
         waitFor("grey icon", () -> grey(icon));
 
         // Back: details -> repay -> require, each consumed; then back leaves the screen.

@@ -1,6 +1,6 @@
 package com.torvivio.rtywhdjjsaed.entity;
 
-import d.f.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One picker entry: getPickerViewText shows the name, and each CityBean holds its own list of area
  * names.
  */
-public class City implements a_2 {
+public class City implements IPickerViewData {
 
     private String name;
     /**

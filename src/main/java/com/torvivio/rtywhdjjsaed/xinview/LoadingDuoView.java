@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.gzttxsde.rtywhdjjsaed.R;
 
-import g.a.a.a_2;
+import me.jingbin.library.BaseLoadMore;
 
 /**
  * @Description: 加载更多的底部视图
  */
-public class LoadingDuoView extends LinearLayout implements a_2 {
+public class LoadingDuoView extends LinearLayout implements BaseLoadMore {
     public LinearLayout ll_more_loading;
     public TextView tv_no_more;
     public TextView tv_more_failed;

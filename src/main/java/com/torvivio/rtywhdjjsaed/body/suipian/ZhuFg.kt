@@ -452,7 +452,7 @@ class ZhuFg : Fragment(), InfoCallback {
             onCreditQueryClick(it)
         }
 
-        recyclerView.u(sumHeader) //添加头部
+        recyclerView.addHeaderView(sumHeader) //添加头部
         recyclerView.setOnItemClickListener(object : ByRecyclerView.OnItemClickListener {
             override fun onClick(view: View, position: Int) {
                 // In status "2" a click also reports the product through commitApply. In every
@@ -472,14 +472,14 @@ class ZhuFg : Fragment(), InfoCallback {
             }
         })
         recyclerView.setOnRefreshListener(object : ByRecyclerView.OnRefreshListener {
-            override fun a() {
+            override fun onRefresh() {
                 // Pull-to-refresh is handled by the host activity, so this fragment must live
                 // inside a JiaActivity or the cast throws.
                 JiaActivity.getTitleData(requireActivity() as JiaActivity)
             }
         })
         recyclerView.setOnLoadMoreListener(object : ByRecyclerView.OnLoadMoreListener {
-            override fun a() {
+            override fun onLoadMore() {
                 LogUtil.d("底部事件", "加载更多")
                 // Paging happens only in status "2", and it requests the page after the last one
                 // the server reported.
@@ -494,7 +494,7 @@ class ZhuFg : Fragment(), InfoCallback {
                 }
             }
         })
-        recyclerView.s(R.layout.xhy_bottom_home)
+        recyclerView.addFooterView(R.layout.xhy_bottom_home)
 
         // For any status but "2", the same fixed entries as refreshHomeList("1") are shown at once
         // and the progress bar is hidden. For status "2", the bar stays visible until the first
@@ -700,7 +700,7 @@ class ZhuFg : Fragment(), InfoCallback {
                         }
                         mHpList.addAll(list)
                         recyclerView.setRefreshing(false)
-                        if (recyclerView.A(-1)) {
+                        if (recyclerView.canScrollVertically(-1)) {
                             recyclerView.setFootViewEnabled(false) // 不允许触发底部事件
                         } else {
                             recyclerView.setFootViewEnabled(true) // 允许

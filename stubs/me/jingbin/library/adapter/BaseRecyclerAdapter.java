@@ -1,7 +1,7 @@
-// Stand-in for the ByRecyclerView library's row adapter (the library is not served here), under
-// the shortened name the app's row adapters extend: one layout per row, bound by f(holder, item,
-// position) over the adapter's list.
-package g.a.a.h;
+// Stand-in for the ByRecyclerView library's row adapter (the library is not served here), which the
+// app's row adapters extend: one layout per row, bound by bindView(holder, item, position) over the
+// adapter's list.
+package me.jingbin.library.adapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class c_2<T> extends RecyclerView.Adapter<b_2<T>> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseByViewHolder<T>> {
     private final int layoutId;
     private List<T> data;
 
-    public c_2(int layoutId, List<T> data) {
+    public BaseRecyclerAdapter(int layoutId, List<T> data) {
         this.layoutId = layoutId;
         this.data = data == null ? new ArrayList<>() : data;
     }
 
     /** Binds one row. */
-    public abstract void f(b_2<T> holder, T item, int position);
+    public abstract void bindView(BaseByViewHolder<T> holder, T item, int position);
 
     /** Adopts the list as the adapter's data. */
     public void setNewData(List<T> data) {
@@ -39,13 +39,13 @@ public abstract class c_2<T> extends RecyclerView.Adapter<b_2<T>> {
 
     @NonNull
     @Override
-    public b_2<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new b_2<>(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+    public BaseByViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseByViewHolder<>(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull b_2<T> holder, int position) {
-        f(holder, data.get(position), position);
+    public void onBindViewHolder(@NonNull BaseByViewHolder<T> holder, int position) {
+        bindView(holder, data.get(position), position);
     }
 
     @Override
