@@ -7,7 +7,7 @@ import com.torvivio.rtywhdjjsaed.utils.net.ShoujiFuWuException;
 import com.google.gson.JsonParseException;
 import com.gzttxsde.rtywhdjjsaed.R;
 
-import app.toast.m;
+import app.toast.NetworkUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -73,9 +73,9 @@ public abstract class JiObserver<T> implements Observer<T> {
 
         } else if (e instanceof ConnectException
                 || e instanceof UnknownHostException) {   //连接错误
-            // When m.b() is false, connection failures end here with no toast and no onBaseError
+            // With no network connected, connection failures end here with no toast and no onBaseError
             // call.
-            if (!m.b()) {
+            if (!NetworkUtil.isNetworkConnected()) {
                 return;
             }
             onException(ExceptionReason.CONNECT_ERROR);
@@ -135,9 +135,9 @@ public abstract class JiObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // When m.b() is false, onBaseError fires here but subscribing still goes on, so onNext or
+        // With no network connected, onBaseError fires here but subscribing still goes on, so onNext or
         // onError can follow.
-        if (!m.b()) {
+        if (!NetworkUtil.isNetworkConnected()) {
             onBaseError("请打开网络");
         }
         if (compositeDisposable != null) {
