@@ -29,7 +29,7 @@ import app.toast.RegexUtil
 import app.toast.SpUtil
 import app.toast.TextUtil
 import app.toast.ToastUtils
-import app.ui.click.SingleClickKt.setOnSingleClick
+import app.ui.click.SingleClick.setOnSingleClick
 import app.ui.dialog.Dialogs
 import app.callback.CaptchaSession
 import app.network.ApiClient

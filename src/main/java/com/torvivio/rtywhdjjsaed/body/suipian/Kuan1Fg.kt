@@ -19,7 +19,7 @@ import app.toast.SpUtil
 import app.toast.ToastUtils
 import app.network.ApiClient
 import app.network.RxSchedulers
-import app.ui.click.SingleClickKt.setOnSingleClick
+import app.ui.click.SingleClick.setOnSingleClick
 import com.torvivio.rtywhdjjsaed.body.DaiKuanStepActivity
 import com.torvivio.rtywhdjjsaed.entity.JiBeans
 import com.torvivio.rtywhdjjsaed.entity.JiObserver

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 
-import app.ui.click.SingleClickKt.setOnSingleClick
+import app.ui.click.SingleClick.setOnSingleClick
 import app.loan.core.listener.LoanStepView
 import app.toast.GetJsonDataUtil
 import app.toast.LogUtil

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.resource.ViewIds
 import app.loan.core.listener.LoanStepView
-import app.ui.click.SingleClickKt.setOnSingleClick
+import app.ui.click.SingleClick.setOnSingleClick
 import app.toast.FormKeys
 import app.toast.LogUtil
 import app.toast.SpUtil

@@ -28,7 +28,7 @@ import app.toast.ToastUtils
 import app.loan.core.util.UserSession
 import app.network.ApiClient
 import app.network.RxSchedulers
-import app.ui.click.SingleClickKt.setOnSingleClick
+import app.ui.click.SingleClick.setOnSingleClick
 import com.torvivio.rtywhdjjsaed.body.DaiKuanStepActivity
 import com.torvivio.rtywhdjjsaed.body.JiActivity
 import com.torvivio.rtywhdjjsaed.body.JiaActivity

@@ -12,7 +12,7 @@ import com.gzttxsde.rtywhdjjsaed.R;
 /**
  *  防快速点击扩展
  */
-public final class SingleClickKt {
+public final class SingleClick {
 
     /**
      * 防快速点击，定制
