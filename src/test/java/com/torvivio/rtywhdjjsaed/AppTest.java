@@ -26,7 +26,7 @@ import okhttp3.Response;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the job tests share: the backend stand-in on the app's address, waiting, signing in. */
+/** What the tests share: the backend stand-in on the app's address, waiting, signing in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static int port;

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 16: the browsing page shows its title. */
+/** The browsing page shows its title. */
 public class BrowsingTest extends AppTest {
     @Test
     public void showsTitle() {

@@ -29,7 +29,7 @@ import dalvik.system.DexFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: an uncaught exception opens the crash screen with the stack text, app classes coloured. */
+/** An uncaught exception opens the crash screen with the stack text, app classes coloured. */
 @Config(shadows = CrashScreenTest.ShadowAppDex.class)
 public class CrashScreenTest extends AppTest {
 

@@ -26,7 +26,7 @@ import app.toast.AppState;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the download screen, started by an explicit intent with the URL as "downloadUrl". */
+/** The download screen, started by an explicit intent with the URL as "downloadUrl". */
 public class DownloadTest extends AppTest {
     @Before
     public void phone() {

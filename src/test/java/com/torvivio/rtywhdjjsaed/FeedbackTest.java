@@ -27,7 +27,7 @@ import app.ui.fragment.FeedbackSuccessFragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the feedback screen, as the Mine tab's grid opens it. */
+/** The feedback screen, as the Mine tab's grid opens it. */
 public class FeedbackTest extends AppTest {
     @Test
     public void countsRefusesEmptyAndSubmits() {

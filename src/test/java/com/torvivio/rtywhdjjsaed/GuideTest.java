@@ -16,7 +16,7 @@ import app.toast.SpUtil;
 
 import static org.junit.Assert.*;
 
-/** Job 2: the guide pages. */
+/** The guide pages. */
 public class GuideTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import app.toast.SpUtil;
 
 import static org.junit.Assert.*;
 
-/** Job 1: launch and consent. */
+/** Launch and consent. */
 public class LaunchTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static com.torvivio.rtywhdjjsaed.HomeShellTest.startHome;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the loan tab with status "2" (shares ZhuFg's rules; ZhuFg's 402 path is in HomeTabTest). */
+/** The loan tab with status "2" (shares ZhuFg's rules; ZhuFg's 402 path is in HomeTabTest). */
 public class LoanTabTest extends AppTest {
 
     private static void pull(ByRecyclerView list, int action, float y) {

@@ -21,7 +21,7 @@ import static com.torvivio.rtywhdjjsaed.HomeShellTest.clickRow;
 import static com.torvivio.rtywhdjjsaed.HomeShellTest.startHome;
 import static org.junit.Assert.*;
 
-/** Job 7: the mine tab (masked phone, the four grid items). */
+/** The mine tab (masked phone, the four grid items). */
 public class MineTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: settings (clear cache, about, delete account, sign out). */
+/** Settings (clear cache, about, delete account, sign out). */
 public class SettingsTest extends AppTest {
 
     private static View row(SheZhiActivity activity, int position) {

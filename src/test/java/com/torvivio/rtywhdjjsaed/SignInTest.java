@@ -25,7 +25,7 @@ import backend.LoanBackend;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: sign-in by SMS code. */
+/** Sign-in by SMS code. */
 public class SignInTest extends AppTest {
     private ZhuCeActivity screen;
     private TextView phone, code, send, login;

@@ -35,8 +35,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10. Without the X5 kernel (none under Robolectric) the X5 WebView wraps the system WebView,
- * which Robolectric shadows: the test drives the page through that shadow.
+ * The web page. Without the X5 kernel (none under Robolectric) the X5 WebView wraps the system
+ * WebView, which Robolectric shadows: the test drives the page through that shadow.
  */
 public class WebPageTest extends AppTest {
     private WangYeActivity activity;
