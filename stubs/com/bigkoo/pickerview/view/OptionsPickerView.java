@@ -4,6 +4,7 @@
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -45,11 +46,11 @@ public class OptionsPickerView<T> {
         Dialog dialog = new Dialog(options.context);
         LinearLayout root = new LinearLayout(options.context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
 
         LinearLayout bar = new LinearLayout(options.context);
         TextView cancel = text(options.cancelText, options.subCalSize, options.cancelColor);
-        TextView title = text(options.titleText, options.titleSize, 0xFF000000);
+        TextView title = text(options.titleText, options.titleSize, Color.BLACK);
         TextView submit = text(options.submitText, options.subCalSize, options.submitColor);
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -116,7 +117,7 @@ public class OptionsPickerView<T> {
     private NumberPicker wheel(LinearLayout parent) {
         NumberPicker picker = new NumberPicker(options.context);
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(options.textColorCenter);
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentTextSize,
                     options.context.getResources().getDisplayMetrics()));

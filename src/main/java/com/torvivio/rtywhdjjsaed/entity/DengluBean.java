@@ -14,13 +14,13 @@ public class DengluBean implements Serializable {
     private static final long serialVersionUID = 8214918134400113168L;
     public int code;
     public String message;
-    public data data;
+    public Data data;
 
     /**
-     * The nested type shares the name data with the field that holds it; renaming either changes
-     * what name-based mapping matches.
+     * The field that holds this type is named data; renaming the field changes what name-based
+     * mapping matches.
      */
-    public static class data {
+    public static class Data {
         public String access_token; // 授权token
         public String token_type; // 令牌类型
         public String userId; // 用户ID

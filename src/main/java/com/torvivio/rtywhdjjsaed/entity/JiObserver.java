@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 import java.text.ParseException;
 
@@ -60,9 +61,9 @@ public abstract class JiObserver<T> implements Observer<T> {
         // goes through onException as BAD_NETWORK.
         if (e instanceof HttpException) {     //HTTP 错误
             HttpException exception = (HttpException) e;
-            if (exception.code() == 401 || exception.code() == 400) {
+            if (exception.code() == HttpURLConnection.HTTP_UNAUTHORIZED || exception.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 try {
-                    onBaseError(((HttpException) e).response().errorBody().string());
+                    onBaseError(exception.response().errorBody().string());
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }

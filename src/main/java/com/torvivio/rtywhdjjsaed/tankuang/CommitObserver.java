@@ -20,9 +20,8 @@ public final class CommitObserver extends JiObserver<JiBeans<Object>> {
     }
 
     @Override
-    public void onBaseNext(JiBeans<Object> o) {
-        LogUtil.log("申请跳转onBaseNext：", "" + o.getCode() + o);
-        o.getCode();
+    public void onBaseNext(JiBeans<Object> result) {
+        LogUtil.log("申请跳转onBaseNext：", "" + result.getCode() + result);
     }
 
     @Override

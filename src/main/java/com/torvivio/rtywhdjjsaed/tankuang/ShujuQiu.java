@@ -28,7 +28,7 @@ public final class ShujuQiu {
             LogUtil.log("点击立即申请", "点击立即申请()");
             //创建RxJava请求
             Observable observable = Observable.just(new CommitParams())
-                    .concatMap(o -> setReq(context, proId, o))
+                    .concatMap(params -> setReq(context, proId, params))
                     .compose(RxSchedulers.applySchedulers(context));
 
             observable.subscribe(new CommitObserver(((JiaActivity)context).getDisposables()));

@@ -42,7 +42,7 @@ public final class TbsView extends WebView {
     public WebJindu progressView;
 
     public TbsView(@NotNull final Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public TbsView(final @NotNull Context context,
@@ -77,7 +77,7 @@ public final class TbsView extends WebView {
     public final void initWebSettings() {
         this.getSettings().setAllowFileAccessFromFileURLs(false);
         this.getSettings().setBlockNetworkImage(false);
-        this.getSettings().setMixedContentMode(2);
+        this.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         this.getSettings().setAllowUniversalAccessFromFileURLs(false);
         this.getSettings().setJavaScriptEnabled(true);
         this.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -92,10 +92,10 @@ public final class TbsView extends WebView {
         this.getSettings().setDomStorageEnabled(true);
         this.getSettings().setAppCacheMaxSize(Long.MAX_VALUE);
         this.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
-        this.getSettings().setCacheMode(2);
-        this.getSettings().setLoadsImagesAutomatically(Build.VERSION.SDK_INT >= 19);
+        this.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        this.getSettings().setLoadsImagesAutomatically(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
         Context context = QwApplication.currentContext();
-        String dir = context.getDir("database", 0).getPath();
+        String dir = context.getDir("database", Context.MODE_PRIVATE).getPath();
         this.getSettings().setGeolocationDatabasePath(dir);
         WebView.setWebContentsDebuggingEnabled(true);
         this.setWebChromeClient(new WebChromeClient() {
@@ -105,17 +105,13 @@ public final class TbsView extends WebView {
             public void onProgressChanged(@Nullable WebView view, int newProgress) {
                 if(newProgress == 100) {
                     //设置加载完之后的样式
-                    View progressView = TbsView.this.getProgressView();
-                    progressView.setVisibility(View.GONE);
+                    TbsView.this.getProgressView().setVisibility(View.GONE);
                 } else {
-                    View progressView = TbsView.this.getProgressView();
-                     if(!progressView.isShown()) {
-                        progressView = TbsView.this.getProgressView();
-                        progressView.setVisibility(View.VISIBLE);
+                    if(!TbsView.this.getProgressView().isShown()) {
+                        TbsView.this.getProgressView().setVisibility(View.VISIBLE);
                     }
 
-                    WebJindu jindu = TbsView.this.getProgressView();
-                    jindu.setProgress(newProgress);
+                    TbsView.this.getProgressView().setProgress(newProgress);
                 }
 
                 super.onProgressChanged(view, newProgress);
@@ -190,11 +186,9 @@ public final class TbsView extends WebView {
             @Override
             @SuppressLint("SetTextI18n")
             public void onPageFinished(@Nullable WebView view, @Nullable String url) {
-                if(TbsView.this.getTvTitle() != null) {
-                    TextView tvTitle = TbsView.this.getTvTitle();
-                    if(tvTitle != null) {
-                        tvTitle.setText(view.getTitle() + "");
-                    }
+                TextView tvTitle = TbsView.this.getTvTitle();
+                if(tvTitle != null) {
+                    tvTitle.setText(view.getTitle() + "");
                 }
 
                 super.onPageFinished(view, url);
