@@ -11,47 +11,38 @@ import com.torvivio.rtywhdjjsaed.body.WangYeActivity;
 import app.toast.ActivityNavigator;
 import app.toast.LogUtil;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public final class JsBridge {
     public Activity activity;
 
-    public JsBridge(Activity context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        this.activity = context;
+    public JsBridge(Activity activity) {
+        Objects.requireNonNull(activity, "activity");
+        this.activity = activity;
     }
 
     @JavascriptInterface
     public void getData(String url) {
-        Intrinsics.checkNotNullParameter(url, "url");
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Objects.requireNonNull(url, "url");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(url);
-        intent.addCategory("android.intent.category.BROWSABLE");
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(uri);
-        Activity activity = this.activity;
-        Intrinsics.checkNotNull(activity);
         activity.startActivity(intent);
-        Activity activity2 = this.activity;
-        Intrinsics.checkNotNull(activity2);
-        activity2.finish();
+        activity.finish();
     }
 
     @JavascriptInterface
     public void sendPayData(String url) {
-        Intrinsics.checkNotNullParameter(url, "url");
+        Objects.requireNonNull(url, "url");
         LogUtil.log("接收的链接", url);
         Bundle bundle = new Bundle();
         if (!bundle.isEmpty()) {
             bundle.clear();
         }
-        bundle.putString("webUrl", Intrinsics.stringPlus("file:///android_asset/scanpdf.html?", url));
-        LogUtil.log("状态3查询报告：", Intrinsics.stringPlus("file:///android_asset/scanpdf.html?", url));
-        ActivityNavigator.Companion navigator = ActivityNavigator.Companion;
-        Activity activity = this.activity;
-        Intrinsics.checkNotNull(activity);
-        navigator.launchActivityWithBundle(activity, WangYeActivity.class, bundle);
-        Activity activity2 = this.activity;
-        Intrinsics.checkNotNull(activity2);
-        activity2.finish();
+        bundle.putString("webUrl", "file:///android_asset/scanpdf.html?" + url);
+        LogUtil.log("状态3查询报告：", "file:///android_asset/scanpdf.html?" + url);
+        ActivityNavigator.Companion.launchActivityWithBundle(activity, WangYeActivity.class, bundle);
+        activity.finish();
     }
 }

@@ -33,14 +33,14 @@ public class CreditReportAdapter extends BaseRecyclerAdapter<XinYongM> {
     /**
      * Counts finished repeat rounds of startCountdown across all rows and is used only in the log.
      */
-    public int index=0;
+    public int roundCount=0;
     /**
      * The countdown each holder is playing, cancelled when the holder is bound again and, all of
      * them, when the activity is destroyed.
      */
     private final Map<BaseByViewHolder<XinYongM>, CountDown> countDowns = new HashMap<>();
-    public CreditReportAdapter(Context context, List<XinYongM> mims, AnimationSet animationSet) {
-        super(R.layout.dit_report_item,mims);
+    public CreditReportAdapter(Context context, List<XinYongM> data, AnimationSet animationSet) {
+        super(R.layout.dit_report_item,data);
         this.context = context;
         this.animation=animationSet;
         if (context instanceof LifecycleOwner) {
@@ -55,8 +55,8 @@ public class CreditReportAdapter extends BaseRecyclerAdapter<XinYongM> {
 
     @Override
     public void bindView(BaseByViewHolder<XinYongM> helper, XinYongM item, int position) {
-        ImageView view = (ImageView) helper.getView(R.id.credit_ima);
-        Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.list_yeo).error(R.mipmap.list_yeo).into(view);
+        ImageView creditImage = (ImageView) helper.getView(R.id.credit_ima);
+        Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.list_yeo).error(R.mipmap.list_yeo).into(creditImage);
         helper.setText(R.id.credit_loan,item.getImatext());
         helper.setText(R.id.credit_scan,item.getIsComplete());
 
@@ -92,11 +92,11 @@ public class CreditReportAdapter extends BaseRecyclerAdapter<XinYongM> {
             helper.setVisible(R.id.ll,true);
         }
 
-        ImageView imageView2 = (ImageView) helper.getView(R.id.credit_ok);
-        Glide.with(context).load(item.getOk_image()).placeholder(R.mipmap.list_yeo).error(R.mipmap.list_yeo).into(imageView2);
+        ImageView okImage = (ImageView) helper.getView(R.id.credit_ok);
+        Glide.with(context).load(item.getOk_image()).placeholder(R.mipmap.list_yeo).error(R.mipmap.list_yeo).into(okImage);
         // Only row 0 runs the shared animation set on its credit_ok image.
         if (position==0){
-            imageView2.startAnimation(animation);
+            okImage.startAnimation(animation);
         }
     }
 
@@ -110,8 +110,8 @@ public class CreditReportAdapter extends BaseRecyclerAdapter<XinYongM> {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        index++;
-                        LogUtil.log("文字播放","结束"+index);
+                        roundCount++;
+                        LogUtil.log("文字播放","结束"+roundCount);
                         startCountdown(helper,item);
                     }
                 }));

@@ -21,8 +21,8 @@ import me.jingbin.library.adapter.BaseRecyclerAdapter;
 public class HomeSubjectAdapter extends BaseRecyclerAdapter<HpList> {
     public Context context;
 
-    public HomeSubjectAdapter(Context context, List<HpList> mims) {
-        super(R.layout.gment_homepage_list_subject,mims);
+    public HomeSubjectAdapter(Context context, List<HpList> data) {
+        super(R.layout.gment_homepage_list_subject,data);
         this.context=context;
     }
 

@@ -22,8 +22,8 @@ import me.jingbin.library.adapter.BaseRecyclerAdapter;
 public class LoanSubjectAdapter extends BaseRecyclerAdapter<KuanBiao> {
     public Context context;
 
-    public LoanSubjectAdapter(Context context, List<KuanBiao> mims) {
-        super(R.layout.gment_loan_list_subject,mims);
+    public LoanSubjectAdapter(Context context, List<KuanBiao> data) {
+        super(R.layout.gment_loan_list_subject,data);
         this.context=context;
     }
 

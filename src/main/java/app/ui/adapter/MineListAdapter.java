@@ -18,15 +18,15 @@ import me.jingbin.library.adapter.BaseRecyclerAdapter;
  */
 public class MineListAdapter extends BaseRecyclerAdapter<MyBiao> {
     public Context context;
-    public MineListAdapter(Context context, List<MyBiao> mims) {
-        super(R.layout.gment_mine_list_subject,mims);
+    public MineListAdapter(Context context, List<MyBiao> data) {
+        super(R.layout.gment_mine_list_subject,data);
         this.context=context;
     }
 
     @Override
     public void bindView(BaseByViewHolder<MyBiao> helper, MyBiao item, int position) {
-        ImageView view = (ImageView) helper.getView(R.id.mine_ima);
-        Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.cheng_feedback_in).error(R.mipmap.cheng_feedback_in).into(view);
+        ImageView icon = (ImageView) helper.getView(R.id.mine_ima);
+        Glide.with(context).load(item.getImaUrl()).placeholder(R.mipmap.cheng_feedback_in).error(R.mipmap.cheng_feedback_in).into(icon);
         helper.setText(R.id.mine_text,item.getImatext());
     }
 }

@@ -18,8 +18,8 @@ import me.jingbin.library.adapter.BaseRecyclerAdapter;
  */
 public class RepayDetailAdapter extends BaseRecyclerAdapter<XijieModel> {
     public Context context;
-    public RepayDetailAdapter(Context context, List<XijieModel> mims) {
-        super(R.layout.gment_repay_detail_list,mims);
+    public RepayDetailAdapter(Context context, List<XijieModel> data) {
+        super(R.layout.gment_repay_detail_list,data);
         this.context=context;
     }
 

@@ -19,10 +19,10 @@ public class SettingListAdapter extends BaseRecyclerAdapter<SetZhiModel> {
      * Shown only in the second row's setting_cache view and fixed at construction.
      */
     public String cacheText;
-    public SettingListAdapter(Context context, String cache, List<SetZhiModel> mims) {
-        super(R.layout.ui_setting_list_subject,mims);
+    public SettingListAdapter(Context context, String cacheText, List<SetZhiModel> data) {
+        super(R.layout.ui_setting_list_subject,data);
         this.context=context;
-        this.cacheText=cache;
+        this.cacheText=cacheText;
     }
 
     @Override

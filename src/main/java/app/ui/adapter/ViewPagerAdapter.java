@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
@@ -17,18 +16,18 @@ public final class ViewPagerAdapter extends PagerAdapter {
     public List<? extends View> views;
     public Context context;
 
-    public ViewPagerAdapter(List<? extends View> view, Context context) {
+    public ViewPagerAdapter(List<? extends View> views, Context context) {
 
         super();
-        this.views = view;
+        this.views = views;
         this.context = context;
 
     }
 
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object objects) {
-        ((ViewPager) container).removeView(this.views.get(position));
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(this.views.get(position));
     }
 
 
@@ -46,8 +45,8 @@ public final class ViewPagerAdapter extends PagerAdapter {
 
 
     @Override
-    public boolean isViewFromObject(View view, Object objects) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages match by identity, because instantiateItem returns the view itself.
-        return view.equals(objects);
+        return view.equals(object);
     }
 }

@@ -5,11 +5,11 @@ package app.ui.click;
  */
 public final class ClickDelayConfig {
 
+    public static final ClickDelayConfig INSTANCE = new ClickDelayConfig();
+
     /**
      * Default interval in milliseconds for callers that pass no interval.
      */
-    public static final ClickDelayConfig INSTANCE = new ClickDelayConfig();
-
     public static int delay = 1000;
 
     public final int getDelay() {

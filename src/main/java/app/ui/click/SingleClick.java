@@ -27,8 +27,8 @@ public final class SingleClick {
         // view in that window shares one interval.
         View v = targetView;
         if (inWindow) {
-            Activity findActivity = findActivity(targetView);
-            Window window = findActivity == null ? null : findActivity.getWindow();
+            Activity activity = findActivity(targetView);
+            Window window = activity == null ? null : activity.getWindow();
             View decorView = window == null ? null : window.getDecorView();
             if (decorView != null) {
                 v = decorView;
@@ -36,12 +36,12 @@ public final class SingleClick {
         }
         // A missing tag, or one that is not a Long, reads as 0 and counts as no earlier click.
         Object tag = v.getTag(R.id.single_click_tag_last_single_click_millis);
-        Long millis = tag instanceof Long ? (Long) tag : null;
-        long l = (millis == null ? 0L : millis.longValue());
+        Long lastTag = tag instanceof Long ? (Long) tag : null;
+        long lastClickMillis = lastTag == null ? 0L : lastTag;
         // The time is stored only when a click passes, so dropped taps do not extend the wait.
         // With delay 1000 and clicks at 5000, 5600 and 6000, only 5000 and 6000 run.
-        if (SystemClock.uptimeMillis() - l >= delay) {
-            v.setTag(R.id.single_click_tag_last_single_click_millis, Long.valueOf(SystemClock.uptimeMillis()));
+        if (SystemClock.uptimeMillis() - lastClickMillis >= delay) {
+            v.setTag(R.id.single_click_tag_last_single_click_millis, SystemClock.uptimeMillis());
             listener.onClick(targetView);
         }
     }
@@ -53,16 +53,14 @@ public final class SingleClick {
     public static final Activity findActivity(View view) {
         Context context = view.getContext();
         while (true) {
-            boolean isWrapper = context instanceof ContextWrapper;
-            if (!isWrapper) {
+            if (!(context instanceof ContextWrapper)) {
                 break;
             }
 
             if (context instanceof Activity) {
                 return (Activity) context;
             } else {
-                ContextWrapper contextWrapper  = (ContextWrapper) context;
-                context = contextWrapper.getBaseContext();
+                context = ((ContextWrapper) context).getBaseContext();
             }
         }
         return null;
