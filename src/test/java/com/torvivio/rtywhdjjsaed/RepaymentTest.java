@@ -61,7 +61,7 @@ public class RepaymentTest extends AppTest {
     public void stepsForwardAndBack() {
         activity = Robolectric.buildActivity(CanJieActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CanJieActivity.class)).setup().get();
-        Fragment require = activity.getTestFragment();
+        Fragment require = activity.getRequireFragment();
         assertEquals("测试", title());
 
         click(require, R.id.confirm_loan);
@@ -105,7 +105,7 @@ public class RepaymentTest extends AppTest {
     public void repayCompletes() {
         activity = Robolectric.buildActivity(CanJieActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CanJieActivity.class)).setup().get();
-        click(activity.getTestFragment(), R.id.confirm_loan);
+        click(activity.getRequireFragment(), R.id.confirm_loan);
         Fragment repay = activity.getRepayFragment();
         click(repay, R.id.confirm_repay_loan);
         assertEquals("成功", title());

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,15 +29,14 @@ import app.ui.fragment.RepaymentDetailsFragment;
 public final class CanJieActivity extends JiActivity implements HuanListener {
 
     public final FragmentManager fragmentManager;
-    public Fragment testFragment;
+    public Fragment requireFragment;
     public Fragment repayFragment;
     public Fragment detailFragment;
     public Fragment successFragment;
 
     public CanJieActivity() {
         // Fetched once at construction and reused for every step change and back press.
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        this.fragmentManager = fragmentManager;
+        this.fragmentManager = getSupportFragmentManager();
     }
 
     @Override
@@ -50,8 +48,8 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
         return this.repayFragment;
     }
 
-    public final Fragment getTestFragment() {
-        return this.testFragment;
+    public final Fragment getRequireFragment() {
+        return this.requireFragment;
     }
 
     public final Fragment getDetailFragment() {
@@ -64,52 +62,46 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
 
     @Override
     public void initData() {
-        final CanJieActivity activity = this;
-        ((ImageView) findViewById(ViewIds.iv_back)).setOnClickListener(v -> onBackClicked(activity, v));
+        findViewById(ViewIds.iv_back).setOnClickListener(v -> onBackClicked(this, v));
     }
 
     @Override
     public void initView() {
-        FragmentManager fragmentManager = this.fragmentManager;
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
         ((TextView) findViewById(ViewIds.com_title)).setText("测试");
         ConfirmLoanRequireFragment startFragment = new ConfirmLoanRequireFragment();
         // Kept so step 2 and the back path can refer to the first step.
-        this.testFragment = startFragment;
+        this.requireFragment = startFragment;
         fragmentTransaction.add(R.id.confirm_step, startFragment);
         fragmentTransaction.commit();
     }
 
     @Override
     public void showStep(int step) {
-        FragmentManager manager = this.fragmentManager;
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         // Each case records the new fragment, passes it with confirm_step, then passes the step it
         // replaces to hide. Any other step value leaves title and fragments unchanged.
         switch (step) {
             case 2:
                 ((TextView) findViewById(ViewIds.com_title)).setText("还款");
-                ConfirmLoanRepayFragment lastFragment2 = new ConfirmLoanRepayFragment();
-                this.repayFragment = lastFragment2;
-                transaction.add(R.id.confirm_step, lastFragment2);
-                Fragment cutFragment2 = this.testFragment;
-                transaction.hide(cutFragment2).commit();
+                ConfirmLoanRepayFragment repayStep = new ConfirmLoanRepayFragment();
+                this.repayFragment = repayStep;
+                transaction.add(R.id.confirm_step, repayStep);
+                transaction.hide(this.requireFragment).commit();
                 return;
             case 3:
                 ((TextView) findViewById(ViewIds.com_title)).setText("详情");
-                RepaymentDetailsFragment lastFragment3 = new RepaymentDetailsFragment();
-                this.detailFragment = lastFragment3;
-                transaction.add(R.id.confirm_step, lastFragment3);
-                Fragment cutFragment3 = this.repayFragment;
-                transaction.hide(cutFragment3).commit();
+                RepaymentDetailsFragment detailStep = new RepaymentDetailsFragment();
+                this.detailFragment = detailStep;
+                transaction.add(R.id.confirm_step, detailStep);
+                transaction.hide(this.repayFragment).commit();
                 return;
             case 4:
                 ((TextView) findViewById(ViewIds.com_title)).setText("成功");
-                RepayCompleteFragment lastFragment4 = new RepayCompleteFragment();
-                this.successFragment = lastFragment4;
-                transaction.add(R.id.confirm_step, lastFragment4);
-                Fragment cutFragment4 = this.repayFragment;
-                transaction.hide(cutFragment4).commit();
+                RepayCompleteFragment successStep = new RepayCompleteFragment();
+                this.successFragment = successStep;
+                transaction.add(R.id.confirm_step, successStep);
+                transaction.hide(this.repayFragment).commit();
                 return;
             default:
         }
@@ -120,8 +112,7 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, keyEvent);
         }
-        FragmentManager manager = this.fragmentManager;
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         // Only an "is_test" value of 2 enables step-by-step back inside this screen; the default
         // of 1 or any other value falls through to the normal back-key handling.
         if (SpUtil.getInt("is_test", 1) != 2) {
@@ -131,17 +122,11 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
         // clears the flag, so the next back goes from repay to the first step.
         if (AppState.IS_BACK) {
             ((TextView) findViewById(ViewIds.com_title)).setText("还款");
-            Fragment fragment = this.detailFragment;
-            FragmentTransaction cutFragment = transaction.hide(fragment);
-            Fragment fragment2 = this.repayFragment;
-            cutFragment.show(fragment2).commit();
+            transaction.hide(this.detailFragment).show(this.repayFragment).commit();
             AppState.IS_BACK = false;
         } else {
             ((TextView) findViewById(ViewIds.com_title)).setText("借款");
-            Fragment fragment3 = this.repayFragment;
-            FragmentTransaction cutFragment = transaction.hide(fragment3);
-            Fragment fragment4 = this.testFragment;
-            cutFragment.show(fragment4).commit();
+            transaction.hide(this.repayFragment).show(this.requireFragment).commit();
         }
         // The key is consumed here, so with "is_test" at 2 the back key never finishes the
         // activity.
@@ -167,17 +152,11 @@ public final class CanJieActivity extends JiActivity implements HuanListener {
         }
         if (AppState.IS_BACK) {
             ((TextView) activity.findViewById(ViewIds.com_title)).setText("还款");
-            Fragment fragment = activity.getDetailFragment();
-            FragmentTransaction cutFragment = transaction.hide(fragment);
-            Fragment fragment2 = activity.getRepayFragment();
-            cutFragment.show(fragment2).commit();
+            transaction.hide(activity.getDetailFragment()).show(activity.getRepayFragment()).commit();
             AppState.IS_BACK = false;
         } else {
             ((TextView) activity.findViewById(ViewIds.com_title)).setText("借款");
-            Fragment fragment3 = activity.getRepayFragment();
-            FragmentTransaction cutFragment = transaction.hide(fragment3);
-            Fragment fragment4 = activity.getTestFragment();
-            cutFragment.show(fragment4).commit();
+            transaction.hide(activity.getRepayFragment()).show(activity.getRequireFragment()).commit();
         }
     }
 }

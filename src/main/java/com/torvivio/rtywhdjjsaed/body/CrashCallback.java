@@ -3,7 +3,7 @@ package com.torvivio.rtywhdjjsaed.body;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebView;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,9 +13,7 @@ import java.util.Map;
 public final class CrashCallback extends CrashReport.CrashHandleCallback {
     @Override
     public Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
-        Map<String, String> map = null;
-
-        map = new LinkedHashMap<>();
+        Map<String, String> map = new LinkedHashMap<>();
         // The X5 crash message is sent under the key "x5crashInfo".
         String x5CrashInfo = WebView.getCrashExtraMessage(QwApplication.Companion.getAppContext());
         map.put("x5crashInfo", x5CrashInfo);
@@ -31,10 +29,7 @@ public final class CrashCallback extends CrashReport.CrashHandleCallback {
     {
         byte[] extraData = null;
         try {
-            String charsetName = "UTF-8";
-            Charset charset = Charset.forName(charsetName);
-            String extraInfo = "Extra data.";
-            extraData = extraInfo.getBytes(charset);
+            extraData = "Extra data.".getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

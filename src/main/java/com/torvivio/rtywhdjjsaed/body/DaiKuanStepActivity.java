@@ -3,7 +3,6 @@ package com.torvivio.rtywhdjjsaed.body;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,8 +22,6 @@ import app.toast.SpUtil;
 import app.toast.StatusBarUtil;
 import app.ui.fragment.LoanDemandStepFragment;
 
-import java.util.Arrays;
-
 /**
  * Multi-step loan-demand screen hosted in R.id.sum_step. A non-null summaryFragment marks the
  * final step and decides whether leaving needs confirmation.
@@ -43,8 +40,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
     public String titleTips = "";
 
     public DaiKuanStepActivity() {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        this.fragmentManager = fragmentManager;
+        this.fragmentManager = getSupportFragmentManager();
     }
 
     @Override
@@ -69,26 +65,24 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
 
         TextView step_one_tv = findViewById(ViewIds.loandemand_step_mount);
         String formatAmount = getResources().getString(R.string.shenqing_step_one);
-        // The format string must take one argument. The copyOf call yields a one-element array
-        // holding the stored tip, which is "0" if nothing was saved.
-        String result = String.format(formatAmount, Arrays.copyOf(new Object[]{SpUtil.getString("one_title_tips","0")}, 1));
+        // The format string must take one argument.
+        String result = String.format(formatAmount, SpUtil.getString("one_title_tips","0"));
         step_one_tv.setText(result);
 
         TextView step_two_tv = findViewById(ViewIds.loandemand_step_two_mount);
         String formatTwo = getResources().getString(R.string.shenqing_step_two);
-        String resultTwo = String.format(formatTwo, Arrays.copyOf(new Object[]{SpUtil.getString("two_title_tips","0")}, 1));
+        String resultTwo = String.format(formatTwo, SpUtil.getString("two_title_tips","0"));
         step_two_tv.setText(resultTwo);
 
         TextView step_three_tv = findViewById(ViewIds.loandemand_step_three_mount);
         String formatThree = getResources().getString(R.string.shenqing_step_three);
-        String resultThree = String.format(formatThree, Arrays.copyOf(new Object[]{SpUtil.getString("three_title_tips","0")}, 1));
+        String resultThree = String.format(formatThree, SpUtil.getString("three_title_tips","0"));
         step_three_tv.setText(resultThree);
 
-        FragmentManager fragmentManager = this.fragmentManager;
         // A recreated screen (a rotation) gets its steps back from the fragment manager: they are
         // taken up, the one in front stays, and no new step is laid over it.
-        if (fragmentManager.findFragmentById(R.id.sum_step) != null) {
-            for (Fragment step : fragmentManager.getFragments()) {
+        if (this.fragmentManager.findFragmentById(R.id.sum_step) != null) {
+            for (Fragment step : this.fragmentManager.getFragments()) {
                 if (step instanceof Kuan1Fg) this.kuan1Fragment = step;
                 if (step instanceof Kuan2Fg) this.kuan2Fragment = step;
                 if (step instanceof Kuan3Fg) this.kuan3Fragment = step;
@@ -99,7 +93,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
                 this.titleTips = SpUtil.getString(new String[]{"one_title_tips", "two_title_tips", "three_title_tips"}[shown - 1], "0");
             return;
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
         // "loan_demand_flag" (default 1) picks the starting step. A value outside 1–4 adds no
         // fragment, yet commit() is still called on the transaction.
         switch (SpUtil.getInt("loan_demand_flag", 1)) {
@@ -132,8 +126,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
 
     @Override
     public void showStep(int step) {
-        FragmentManager manager = this.fragmentManager;
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         // Each case passes the previous step's field to hide. That field is set only if this instance
         // showed the step, either here or in initView.
         switch (step) {
@@ -141,8 +134,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
                 Kuan3Fg bindFragment = new Kuan3Fg();
                 this.kuan3Fragment = bindFragment;
                 transaction.add(R.id.sum_step, bindFragment);
-                Fragment cutFragment1 = this.kuan2Fragment;
-                transaction.hide(cutFragment1).commit();
+                transaction.hide(this.kuan2Fragment).commit();
                 // Updated after the switch so the exit dialog names the step now in front.
                 this.titleTips = SpUtil.getString("three_title_tips","0");
                 return;
@@ -152,15 +144,13 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
                 LoanDemandStepFragment successFragment = new LoanDemandStepFragment();
                 this.summaryFragment = successFragment;
                 transaction.add(R.id.sum_step,successFragment);
-                Fragment cutFragment2 = this.kuan3Fragment;
-                transaction.hide(cutFragment2).commit();
+                transaction.hide(this.kuan3Fragment).commit();
                 return;
             case 2:
                 Kuan2Fg infoFragment = new Kuan2Fg();
                 this.kuan2Fragment = infoFragment;
                 transaction.add(R.id.sum_step, infoFragment);
-                Fragment cutFragment3 = this.kuan1Fragment;
-                transaction.hide(cutFragment3).commit();
+                transaction.hide(this.kuan1Fragment).commit();
                 this.titleTips = SpUtil.getString("two_title_tips","0");
                 return;
             default:
@@ -169,8 +159,7 @@ public final class DaiKuanStepActivity extends JiActivity implements LoanStepVie
 
     @Override
     public void initData() {
-        final DaiKuanStepActivity activity = this;
-        ((ImageView) findViewById(ViewIds.iv_back)).setOnClickListener(v -> onBackClicked(activity, v));
+        findViewById(ViewIds.iv_back).setOnClickListener(v -> onBackClicked(this, v));
     }
 
     @Override

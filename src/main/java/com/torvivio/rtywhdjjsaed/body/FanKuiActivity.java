@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.text.Editable;
@@ -28,7 +27,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.gzttxsde.rtywhdjjsaed.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -60,8 +58,8 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
     public FragmentTransaction fragmentTransaction;
     public int feedbackLength;
     public FeedbackSuccessFragment feedbackFragment;
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), it -> {
-        if (it) {//同意权限
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+        if (granted) {//同意权限
         } else {//拒绝权限
         }
     });
@@ -101,13 +99,13 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
             });
     public final ActivityResultLauncher<String[]> openDocumentLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(),
             // 直接手机相册
-            it -> {
+            uri -> {
                 // OpenDocument yields null when the user cancels the picker.
-                if (it != null) {
+                if (uri != null) {
                     ContentResolver resolver = getContentResolver();
                     // openInputStream throws FileNotFoundException when the uri cannot be
                     // opened. It is caught and only logged, so the slot stays unchanged.
-                    try (InputStream inputStream = resolver.openInputStream(it)) {
+                    try (InputStream inputStream = resolver.openInputStream(uri)) {
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         ((AppCompatImageView) findViewById(ViewIds.feedback_image_mini_1)).setVisibility(View.INVISIBLE);
                         Glide.with(FanKuiActivity.this)
@@ -232,7 +230,6 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 LogUtil.log("所有信息", result.size() + "<----------->" + result.get(0));
-                                RequestBuilder<Drawable> loadImageIntoView;
                                 // Results fill slots starting at selectedIndex, then the index
                                 // moves to the next empty slot. For example, index 1 with two
                                 // picks fills slots 1 and 2, reveals slot 3 and sets the index to
@@ -255,9 +252,9 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
                                             Glide.with(FanKuiActivity.this)
                                                     .load(result.get(0).getPath())
                                                     .into((AppCompatImageView) findViewById(ViewIds.feedback_image_1));
-                                            loadImageIntoView = Glide.with(FanKuiActivity.this)
-                                                    .load(result.get(1).getPath());
-                                            loadImageIntoView.into((AppCompatImageView) findViewById(ViewIds.feedback_image_2));
+                                            Glide.with(FanKuiActivity.this)
+                                                    .load(result.get(1).getPath())
+                                                    .into((AppCompatImageView) findViewById(ViewIds.feedback_image_2));
                                             ((AppCompatImageView) findViewById(ViewIds.feedback_image_3)).setVisibility(View.VISIBLE);
                                             ((AppCompatImageView) findViewById(ViewIds.feedback_image_mini_3)).setVisibility(View.VISIBLE);
                                             setSelectedIndex(3);
@@ -271,9 +268,9 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
                                             Glide.with(FanKuiActivity.this)
                                                     .load(result.get(1).getPath())
                                                     .into((AppCompatImageView) findViewById(ViewIds.feedback_image_2));
-                                            loadImageIntoView = Glide.with(FanKuiActivity.this)
-                                                    .load(result.get(2).getPath());
-                                            loadImageIntoView.into((AppCompatImageView) findViewById(ViewIds.feedback_image_3));
+                                            Glide.with(FanKuiActivity.this)
+                                                    .load(result.get(2).getPath())
+                                                    .into((AppCompatImageView) findViewById(ViewIds.feedback_image_3));
                                         }
                                         break;
                                     // Starting from slot 2, one pick fills slot 2, reveals slot 3
@@ -294,9 +291,9 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
                                             Glide.with(FanKuiActivity.this)
                                                     .load(result.get(0).getPath())
                                                     .into((AppCompatImageView) findViewById(ViewIds.feedback_image_2));
-                                            loadImageIntoView = Glide.with(FanKuiActivity.this)
-                                                    .load(result.get(1).getPath());
-                                            loadImageIntoView.into((AppCompatImageView) findViewById(ViewIds.feedback_image_3));
+                                            Glide.with(FanKuiActivity.this)
+                                                    .load(result.get(1).getPath())
+                                                    .into((AppCompatImageView) findViewById(ViewIds.feedback_image_3));
                                         }
                                         break;
                                     // Slot 3 is the last one, so only the first pick is placed.
@@ -359,24 +356,24 @@ public final class FanKuiActivity extends JiActivity implements View.OnClickList
         return this.fragmentTransaction;
     }
 
-    public final void setFragmentTransaction(FragmentTransaction object) {
-        this.fragmentTransaction = object;
+    public final void setFragmentTransaction(FragmentTransaction transaction) {
+        this.fragmentTransaction = transaction;
     }
 
     public final int getFeedbackLength() {
         return this.feedbackLength;
     }
 
-    public final void setFeedbackLength(int i) {
-        this.feedbackLength = i;
+    public final void setFeedbackLength(int length) {
+        this.feedbackLength = length;
     }
 
     public final int getSelectedIndex() {
         return this.selectedIndex;
     }
 
-    public final void setSelectedIndex(int i) {
-        this.selectedIndex = i;
+    public final void setSelectedIndex(int index) {
+        this.selectedIndex = index;
     }
 
     public final ActivityResultLauncher<Void> getTakePictureLauncher() {

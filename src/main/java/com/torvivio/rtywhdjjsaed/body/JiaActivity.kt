@@ -38,7 +38,7 @@ class JiaActivity : JiActivity() {
     override fun initData() {
 
         if (SpUtil.getBoolean("test_env", true)) {
-            Observable.just(object : HashKong() {})
+            Observable.just(HashKong())
                 .concatMap {
                     it.put("ip", AppState.publicIp)
                     it.put("vestName", resources.getString(R.string.app_name))
@@ -52,9 +52,8 @@ class JiaActivity : JiActivity() {
     }
 
     internal class UploadIpObserver(disposables: CompositeDisposable?) : JiObserver<JiBeans<Any>>(disposables) {
-        override fun onBaseNext(apply: JiBeans<Any>) {
-            LogUtil.log("上传公网IP：", "" + apply.code + apply.toString())
-            apply.code
+        override fun onBaseNext(response: JiBeans<Any>) {
+            LogUtil.log("上传公网IP：", "" + response.code + response.toString())
         }
 
         override fun onBaseError(message: String) {
@@ -170,30 +169,30 @@ class JiaActivity : JiActivity() {
         var homeFragment: ZhuFg? = null
         private var mineFragment: MineFragment? = null
 
-        fun getTitleData(mContext: JiActivity) {
+        fun getTitleData(activity: JiActivity) {
             LogUtil.log("getTitleData", "getTitleData")
-            val disposable = Observable.just(object : HashKong() {})
+            Observable.just(HashKong())
                 .concatMap {
                     ApiClient.getInstance().apiService.getHome(
                         AppState.publicIp,
                         SpUtil.getString("user_id", "0"),
                         AppInfoUtil.getPackageName(),
-                        AppInfoUtil.getChannel(mContext)
+                        AppInfoUtil.getChannel(activity)
                     )
                 }
-                .compose(RxSchedulers.applySchedulers(mContext))
-            disposable.subscribe(TouInfoObserver(mContext.disposables))
+                .compose(RxSchedulers.applySchedulers(activity))
+                .subscribe(TouInfoObserver(activity.disposables))
         }
 
         internal class TouInfoObserver(disposables: CompositeDisposable?) :
             JiObserver<JiBeans<JiaTou>>(disposables) {
-            override fun onBaseNext(jiaTou: JiBeans<JiaTou>) {
-                if (jiaTou.code == 200) {
-                    if (jiaTou.data == null) {
+            override fun onBaseNext(response: JiBeans<JiaTou>) {
+                if (response.code == 200) {
+                    if (response.data == null) {
                         ToastUtils.showLongFormattedToast("刷新金额错误：-----》data数据为空")
                         stopRefreshing()
                     } else {
-                        val infoBean = jiaTou.data!!
+                        val infoBean = response.data!!
                         LogUtil.log("头部数据", infoBean.toString())
                         infoCallback = when (currentPageIndex) {
                             0 -> {
@@ -215,8 +214,8 @@ class JiaActivity : JiActivity() {
                     }
                 } else {
                     ToastUtils.showLongFormattedToast(
-                        "刷新金额错误：--------》code:" + jiaTou.code + "message:"
-                                + jiaTou.message
+                        "刷新金额错误：--------》code:" + response.code + "message:"
+                                + response.message
                     )
                     stopRefreshing()
                 }

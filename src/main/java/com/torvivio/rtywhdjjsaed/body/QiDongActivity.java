@@ -1,7 +1,6 @@
 package com.torvivio.rtywhdjjsaed.body;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.callback.DialogCallback;
@@ -59,7 +58,7 @@ public final class QiDongActivity extends JiActivity {
     public void initView() {
 
         //根据渠道获取地址
-        if (Intrinsics.areEqual(AppInfoUtil.getChannel(this), "vivo")) {
+        if ("vivo".equals(AppInfoUtil.getChannel(this))) {
             // The vivo channel gets its own bundled agreement and privacy pages. Every other
             // channel, including an unrecognised one, uses the default pages.
             AppState.serviceAgreementUrl = "file:///android_asset/fuwuvivo.html";
@@ -130,8 +129,7 @@ public final class QiDongActivity extends JiActivity {
 
     public final void getStatus() {
         LogUtil.log("分发","getTitleData");
-        QiDongActivity context = this;
-        Observable observable = Observable.just(new StatusMap()).concatMap(it -> requestStatus(context, it))
+        Observable observable = Observable.just(new StatusMap()).concatMap(it -> requestStatus(this, it))
                 .compose(RxSchedulers.applySchedulers(this));
         observable.subscribe(new JiObserver<JiBeans<JiaTou>>(getDisposables()) {
                     @Override
@@ -141,8 +139,6 @@ public final class QiDongActivity extends JiActivity {
                         if (jiaTou.getCode() == 200)
                             if (jiaTou.getData() != null) {
                                 JiaTou data = jiaTou.getData();
-                                new Bundle();
-                                Intrinsics.checkNotNull(data);
                                 AppState.status = data.status;
                                 launchActivity(QiDongActivity.this, JiaActivity.class);
                                 overridePendingTransition(R.anim.suo_in, R.anim.suo_out);
@@ -173,15 +169,15 @@ public final class QiDongActivity extends JiActivity {
         // Reads the first line of /proc/<pid>/cmdline. trim() also strips trailing NUL padding,
         // for example "com.app\0\0" becomes "com.app". Returns null when reading fails.
         BufferedReader reader = null;
-        String clzss = null;
+        String name = null;
         try {
             reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = reader.readLine();
-            clzss = processName;
+            name = processName;
             if (!TextUtils.isEmpty(processName)) {
-                clzss = processName.trim();
+                name = processName.trim();
             }
-            return clzss;
+            return name;
         } catch (Throwable ex) {
             ex.printStackTrace();
         } finally {
@@ -240,7 +236,7 @@ public final class QiDongActivity extends JiActivity {
         if (processName == null) {
             uploadProcess = true;
         } else {
-            uploadProcess = Intrinsics.areEqual(processName, packageName);
+            uploadProcess = processName.equals(packageName);
         }
         strategy.setUploadProcess(uploadProcess);
         // 如果通过自定义来配置APP信息，初始化方法如下

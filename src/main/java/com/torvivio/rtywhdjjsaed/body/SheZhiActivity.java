@@ -3,8 +3,6 @@ package com.torvivio.rtywhdjjsaed.body;
 import android.annotation.SuppressLint;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -69,8 +67,7 @@ public final class SheZhiActivity extends JiActivity {
      * The list starts empty. loadSettingItems appends the rows.
      */
     public SheZhiActivity() {
-        List emptyList = new ArrayList();
-        this.settingItems = emptyList;
+        this.settingItems = new ArrayList<>();
     }
 
     @Override
@@ -85,26 +82,20 @@ public final class SheZhiActivity extends JiActivity {
         // this order.
         this.loadSettingItems();
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        manager.setOrientation(1);
-        ByRecyclerView settingList = (ByRecyclerView) this.findViewById(ViewIds.setting_list);
-        Intrinsics.checkNotNull(settingList);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        ByRecyclerView settingList = findViewById(ViewIds.setting_list);
         settingList.setLayoutManager(manager);
         // The cache size is read once here. After clearing, only the row text is updated.
         this.setSettingAdapter(new SettingListAdapter(this, CacheUtil.getCacheSize(this), this.settingItems));
-        ByRecyclerView adapterList = (ByRecyclerView) this.findViewById(ViewIds.setting_list);
-        Intrinsics.checkNotNull(adapterList);
-        adapterList.setAdapter(this.getSettingAdapter());
-        ByRecyclerView clickList = (ByRecyclerView) this.findViewById(ViewIds.setting_list);
-        Intrinsics.checkNotNull(clickList);
-        clickList.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
+        settingList.setAdapter(this.getSettingAdapter());
+        settingList.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // Positions follow loadSettingItems: 0 is account deletion, 1 is clearing the
                 // cache, 2 is About.
                 switch (position) {
                     case 0: {
-                        ((TextView) findViewById(ViewIds.setting_chache_show)).setVisibility(View.GONE);
+                        findViewById(ViewIds.setting_chache_show).setVisibility(View.GONE);
                         // Here onCancel performs the deletion. It clears all preferences and
                         // returns to ZhuCeActivity, the same as sign-out.
                         Dialogs.DialogFactory.showDrawerDialog(SheZhiActivity.this, "确定注销此账户？", new DialogCallback() {
@@ -120,19 +111,18 @@ public final class SheZhiActivity extends JiActivity {
                     }
                     case 1: {
                         CacheUtil.clearCache(SheZhiActivity.this);
-                        ((TextView) findViewById(ViewIds.setting_chache_show)).setVisibility(View.VISIBLE);
+                        findViewById(ViewIds.setting_chache_show).setVisibility(View.VISIBLE);
                         Intrinsics.checkNotNull(view);
                         ((TextView) view.findViewById(R.id.setting_cache)).setText("0M");
                         break;
                     }
                     case 2: {
-                        ((TextView) findViewById(ViewIds.setting_chache_show)).setVisibility(View.GONE);
-                        ((FrameLayout) findViewById(ViewIds.setting_about_us)).setVisibility(View.VISIBLE);
-                        SheZhiActivity activity = SheZhiActivity.this;
+                        findViewById(ViewIds.setting_chache_show).setVisibility(View.GONE);
+                        findViewById(ViewIds.setting_about_us).setVisibility(View.VISIBLE);
                         // A new transaction is stored on every open. The About fragment is created
                         // only on the first open and reused afterwards.
-                        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                        activity.setFragmentTransaction(transaction);
+                        FragmentTransaction transaction = SheZhiActivity.this.getSupportFragmentManager().beginTransaction();
+                        SheZhiActivity.this.setFragmentTransaction(transaction);
                         FragmentTransaction pending;
                         if (SheZhiActivity.this.getAboutFragment() == null) {
                             SheZhiActivity.this.setAboutFragment(new AboutUsFragment());
@@ -154,10 +144,10 @@ public final class SheZhiActivity extends JiActivity {
                 }
             }
         });
-        ((ImageView) this.findViewById(ViewIds.iv_back)).setOnClickListener((v) -> {
+        this.findViewById(ViewIds.iv_back).setOnClickListener((v) -> {
             onBackClicked(this, v);
         });
-        ((TextView) this.findViewById(ViewIds.setting_sign_out)).setOnClickListener((v) -> {
+        this.findViewById(ViewIds.setting_sign_out).setOnClickListener((v) -> {
             onSignOutClicked(this, v);
         });
     }
@@ -217,10 +207,10 @@ public final class SheZhiActivity extends JiActivity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK. While About is visible, Back hides it and consumes the event
+        // While About is visible, Back hides it and consumes the event
         // instead of leaving the screen.
-        if (keyCode == 4 && ((FrameLayout) this.findViewById(ViewIds.setting_about_us)).getVisibility() == View.VISIBLE) {
-            ((FrameLayout) this.findViewById(ViewIds.setting_about_us)).setVisibility(View.GONE);
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.findViewById(ViewIds.setting_about_us).getVisibility() == View.VISIBLE) {
+            this.findViewById(ViewIds.setting_about_us).setVisibility(View.GONE);
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

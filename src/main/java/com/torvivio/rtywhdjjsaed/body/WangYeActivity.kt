@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewParent
 import android.widget.ImageView
 import android.widget.TextView
 import app.resource.ViewIds
@@ -97,7 +96,7 @@ class WangYeActivity : JiActivity(), TbsView.CallBack {
                     request: WebResourceRequest
                 ): Boolean { // 重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
 
-                    LogUtil.log("shouldOverrideUrlLoading", "" + request.url.toString())
+                    LogUtil.log("shouldOverrideUrlLoading", request.url.toString())
 
                     //解决微信H5支付的问题
                     if (request.url.toString().startsWith("https://wx.tenpay.com/cgi-bin/")) {
@@ -140,7 +139,7 @@ class WangYeActivity : JiActivity(), TbsView.CallBack {
 
                  override fun onReceivedTitle(view: WebView?, receivedTitle: String?) {
                      super.onReceivedTitle(view, receivedTitle)
-                     if (!TextUtils.isEmpty(receivedTitle) && !view?.url!!.contains(receivedTitle!!)&& !receivedTitle!!.startsWith("http")) {
+                     if (!TextUtils.isEmpty(receivedTitle) && !view?.url!!.contains(receivedTitle!!)&& !receivedTitle.startsWith("http")) {
                          this@WangYeActivity.findViewById<TextView>(ViewIds.com_title).text = receivedTitle
                      }
 
@@ -191,8 +190,7 @@ class WangYeActivity : JiActivity(), TbsView.CallBack {
     override fun onDestroy() {
         findViewById<TbsView>(ViewIds.webView).let {
             if (it != null) {
-                val parent: ViewParent = it.parent
-                (parent as ViewGroup).removeView(it)
+                (it.parent as ViewGroup).removeView(it)
             }
         }
         super.onDestroy()

@@ -1,12 +1,12 @@
 package com.torvivio.rtywhdjjsaed.body;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.torvivio.rtywhdjjsaed.entity.JiObserver;
 import com.torvivio.rtywhdjjsaed.utils.net.HashKong;
@@ -52,10 +52,10 @@ public final class XiaZaiActivity extends JiActivity {
     public void initView() {
         Bundle bundle = getIntent() != null ? getIntent().getExtras() : null;
         if (bundle != null) {
-            String string = bundle.getString("downloadUrl");
+            String url = bundle.getString("downloadUrl");
             // Extras that lack a downloadUrl string throw here rather than leaving the URL empty.
-            Objects.requireNonNull(string);
-            downloadUrl = string;
+            Objects.requireNonNull(url);
+            downloadUrl = url;
         }
         // Asks for storage access on open; a grant starts the download at once through
         // handlePermission.
@@ -71,7 +71,7 @@ public final class XiaZaiActivity extends JiActivity {
 
     @SuppressLint({"CheckResult"})
     public final void requestPermissions() {
-        new RxPermissions(this).requestEachCombined("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> handlePermission(XiaZaiActivity.this, permission));
+        new RxPermissions(this).requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> handlePermission(XiaZaiActivity.this, permission));
     }
 
     public final void startDownload() {
@@ -83,43 +83,43 @@ public final class XiaZaiActivity extends JiActivity {
             ToastUtils.showShortFormattedToast("下载链接为空");
             return;
         }
-        ((ProgressBar) findViewById(ViewIds.DownloadProgressBar)).setVisibility(View.VISIBLE);
+        findViewById(ViewIds.DownloadProgressBar).setVisibility(View.VISIBLE);
         // The single HashKong item only triggers concatMap; requestDownload ignores it and builds
         // the request from downloadUrl.
-        Observable.just(new HashKong() {}).concatMap(it -> requestDownload(XiaZaiActivity.this, it)).
+        Observable.just(new HashKong()).concatMap(it -> requestDownload(XiaZaiActivity.this, it)).
                 compose(RxSchedulers.applySchedulers(XiaZaiActivity.this)).subscribe(new JiObserver<ResponseBody>(getDisposables()) {
                     @Override
                     public void onBaseNext(ResponseBody responseContent) {
                         // The body (with its stream) and the file are closed on success and on error.
                         try (responseContent) {
-                            ((ProgressBar) findViewById(ViewIds.DownloadProgressBar)).setVisibility(View.GONE);
+                            findViewById(ViewIds.DownloadProgressBar).setVisibility(View.GONE);
                             LogUtil.log("文件格式：", String.valueOf(responseContent.contentType()));
                             byte[] bytes = new byte[2048];
                             InputStream inputStream = responseContent.byteStream();
                             // OkHttp reports -1 when the length is unknown, which makes the logged
                             // progress negative.
-                            long all = responseContent.contentLength();
-                            LogUtil.log("下载全部长度：", String.valueOf(all));
-                            File file = new File(getDownloadDir(XiaZaiActivity.this), "下载的文档");
-                            if (!file.exists()) {
-                                file.mkdirs();
-                                LogUtil.log("下载TAG", "创建缓存目录： " + file);
+                            long contentLength = responseContent.contentLength();
+                            LogUtil.log("下载全部长度：", String.valueOf(contentLength));
+                            File downloadDir = new File(getDownloadDir(XiaZaiActivity.this), "下载的文档");
+                            if (!downloadDir.exists()) {
+                                downloadDir.mkdirs();
+                                LogUtil.log("下载TAG", "创建缓存目录： " + downloadDir);
                             }
                             // The name depends only on the prefix, so each download truncates and
                             // overwrites the previous file.
-                            File fileFinal = new File(file, AppState.filePrefix + "content.pdf");
-                            try (FileOutputStream fos = new FileOutputStream(fileFinal)) {
+                            File targetFile = new File(downloadDir, AppState.filePrefix + "content.pdf");
+                            try (FileOutputStream fos = new FileOutputStream(targetFile)) {
                                 long total = 0;
                                 int len ;
                                 while ((len = inputStream.read(bytes)) != -1) {
                                     fos.write(bytes, 0, len);
                                     total += len;
                                     // Percent written so far, e.g. 1024 of 4096 bytes logs 25.0.
-                                    LogUtil.log("下载TAG", "写入缓存文件" + file.getName() + "进度: " + total * 1.0f / all * 100);
+                                    LogUtil.log("下载TAG", "写入缓存文件" + downloadDir.getName() + "进度: " + total * 1.0f / contentLength * 100);
                                 }
                                 fos.flush();
                             }
-                            LogUtil.log("下载成功：", "下载成功" + fileFinal);
+                            LogUtil.log("下载成功：", "下载成功" + targetFile);
                         } catch (Throwable throwable) {
                             // rethrow always throws first; the throw keyword only lets the
                             // compiler treat this line as an exit.
@@ -129,7 +129,7 @@ public final class XiaZaiActivity extends JiActivity {
 
                     @Override
                     public void onBaseError(String message) {
-                        ((ProgressBar) findViewById(ViewIds.DownloadProgressBar)).setVisibility(View.GONE);
+                        findViewById(ViewIds.DownloadProgressBar).setVisibility(View.GONE);
                         ToastUtils.showLongFormattedToast(message);
                     }
 
@@ -141,7 +141,7 @@ public final class XiaZaiActivity extends JiActivity {
                 });
     }
 
-    public static final ObservableSource<ResponseBody> requestDownload(XiaZaiActivity activity, HashKong it) {
+    public static final ObservableSource<ResponseBody> requestDownload(XiaZaiActivity activity, HashKong params) {
         return ApiClient.getInstance().apiService.downloadFile(activity.getDownloadUrl());
     }
 
@@ -173,9 +173,8 @@ public final class XiaZaiActivity extends JiActivity {
      */
     public final String getDownloadDir(Context context) {
         File rootDirectory;
-        boolean bool = "mounted".equals(Environment.getExternalStorageState());
-        if (bool) {
-            if (Build.VERSION.SDK_INT >= 29) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 rootDirectory = context.getExternalFilesDir(null);
             } else {
                 rootDirectory = Environment.getExternalStorageDirectory();
@@ -186,8 +185,8 @@ public final class XiaZaiActivity extends JiActivity {
         return rootDirectory.toString();
     }
 
-    public final void setPermissionGranted(boolean z) {
-        this.permissionGranted = z;
+    public final void setPermissionGranted(boolean granted) {
+        this.permissionGranted = granted;
     }
 
 }

@@ -19,13 +19,13 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 public final class YinDaoActivity extends JiActivity implements View.OnClickListener {
-    public ArrayList<View> PageViews = new ArrayList<>();
+    public ArrayList<View> pageViews = new ArrayList<>();
 
     @Override
     @SuppressLint({"CheckResult"})
     public void initData() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        // fromArray emits on the subscribing thread, so all three pages are in PageViews, in
+        // fromArray emits on the subscribing thread, so all three pages are in pageViews, in
         // order, once subscribe returns. The null parent drops the root layout params of each
         // page.
         Observable.fromArray(inflater.inflate(R.layout.line_pages_1, null),inflater.inflate(R.layout.line_pages_2, null), inflater.inflate(R.layout.line_pages_3, null)).
@@ -34,9 +34,9 @@ public final class YinDaoActivity extends JiActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        ViewPager viewPager = (ViewPager) this.findViewById(ViewIds.lead_viewPager);
+        ViewPager viewPager = this.findViewById(ViewIds.lead_viewPager);
         // The adapter gets this same list, so the pages must already be added.
-        viewPager.setAdapter(new ViewPagerAdapter(this.PageViews, this));
+        viewPager.setAdapter(new ViewPagerAdapter(this.pageViews, this));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -67,7 +67,7 @@ public final class YinDaoActivity extends JiActivity implements View.OnClickList
 
 
     public final ArrayList<View> getPageViews() {
-        return PageViews;
+        return pageViews;
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class YinDaoActivity extends JiActivity implements View.OnClickList
         super.onCreate(bundle);
     }
 
-    public static final void addPageView(YinDaoActivity activity, View it) {
-        activity.getPageViews().add(it);
+    public static final void addPageView(YinDaoActivity activity, View page) {
+        activity.getPageViews().add(page);
     }
 
 
@@ -94,8 +94,8 @@ public final class YinDaoActivity extends JiActivity implements View.OnClickList
                 // Both buttons store is_guide as false, then open ZhuCeActivity unless is_login is
                 // true.
                 SpUtil.putBoolean("is_guide", false);
-                Class<?> aClass = !SpUtil.getBoolean("is_login", false) ? ZhuCeActivity.class : JiaActivity.class;
-                launchActivity(YinDaoActivity.this, aClass);
+                Class<?> nextActivity = !SpUtil.getBoolean("is_login", false) ? ZhuCeActivity.class : JiaActivity.class;
+                launchActivity(YinDaoActivity.this, nextActivity);
                 // Finishing removes the guide from the back stack.
                 finish();
             }

@@ -92,7 +92,7 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                     putString("title", this@ZhuCeActivity.getString(R.string.zhuce_title_service))
                 }
                 launchActivityWithBundle(
-                    this@ZhuCeActivity as JiActivity,
+                    this@ZhuCeActivity,
                     WangYeActivity::class.java,
                     bundle
                 )
@@ -112,7 +112,7 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                     putString("title", this@ZhuCeActivity.getString(R.string.zhuce_title_privacy))
                 }
                 launchActivityWithBundle(
-                    this@ZhuCeActivity as JiActivity,
+                    this@ZhuCeActivity,
                     WangYeActivity::class.java,
                     bundle
                 )
@@ -217,11 +217,11 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
             }
             .compose(RxSchedulers.applySchedulers(this))
             .subscribe(object :JiObserver<JiBeans<DengluBean>>(disposables) {
-                override fun onBaseNext(data: JiBeans<DengluBean>) {
+                override fun onBaseNext(response: JiBeans<DengluBean>) {
                     loginProgressBar.visibility = View.GONE
-                    if (data.code == 200) {
-                        if (data.data != null) {
-                            val loginData = data.data
+                    if (response.code == 200) {
+                        if (response.data != null) {
+                            val loginData = response.data
                             val loginInfo = loginData.data
                             if (loginInfo != null) {
                                 val accessToken = loginInfo.access_token
@@ -232,11 +232,11 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                                     SpUtil.putString("phone_mine", phone)
                                     AppState.loggedIn = true
                                     launchActivity(
-                                        this@ZhuCeActivity as JiActivity,
+                                        this@ZhuCeActivity,
                                         JiaActivity::class.java
                                     )
                                     ActivityStack.instance.finishActivity(
-                                        this@ZhuCeActivity as JiActivity
+                                        this@ZhuCeActivity
                                     )
                                 } else {
                                     ToastUtils.showLongFormattedToast(loginData.message)
@@ -245,16 +245,16 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
                                 ToastUtils.showLongFormattedToast(loginData.message)
                             }
                         } else {
-                            ToastUtils.showLongFormattedToast("后台返回data数据为空null" + "message:" + data.message)
+                            ToastUtils.showLongFormattedToast("后台返回data数据为空null" + "message:" + response.message)
                         }
                     } else {
                         SpUtil.putBoolean("is_login", false)
-                        ToastUtils.showLongFormattedToast(("code:" + data.code) + "message:" + data.message)
+                        ToastUtils.showLongFormattedToast(("code:" + response.code) + "message:" + response.message)
                     }
                 }
 
-                override fun onBaseError(s: String) {
-                    ToastUtils.showLongFormattedToast(s)
+                override fun onBaseError(message: String) {
+                    ToastUtils.showLongFormattedToast(message)
                     loginProgressBar.visibility = View.GONE
                     SpUtil.putBoolean("is_login", false)
                 }
@@ -304,15 +304,15 @@ class ZhuCeActivity : JiActivity(), View.OnClickListener {
         apiService.sendSmsCode(phone, getString(R.string.app_name), AppInfoUtil.getDeviceID())
             .compose(RxSchedulers.applySchedulers(this))
             .subscribe(object : JiObserver<JiBeans<Any>>(disposables) {
-                override fun onBaseNext(data: JiBeans<Any>) {
-                    if (data.code == 200) {
+                override fun onBaseNext(response: JiBeans<Any>) {
+                    if (response.code == 200) {
                         LogUtil.print("sendCode", "0000000000000000000")
                     }
                 }
 
-                override fun onBaseError(s: String) {
+                override fun onBaseError(message: String) {
                     // No code is on its way: the user is told, and may ask again at once.
-                    ToastUtils.showLongFormattedToast(s)
+                    ToastUtils.showLongFormattedToast(message)
                     codeSent = false
                     countDownTimer?.cancel()
                     countDownTimer?.onFinish()

@@ -47,11 +47,11 @@ public class BeikuiActivity extends AppCompatActivity {
                 "发生时间： " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(currentTime)) + "\n" +
                         "手机信息如下\n" +
                         "App版本: " + AppInfoUtil.getVersionName(this) + "\n" +
-                        "android操作系统：" + android.os.Build.VERSION.RELEASE +
-                        "——系统版本号：" + android.os.Build.VERSION.SDK_INT + "\n" +
-                        "手机制造商: " + android.os.Build.MANUFACTURER + "\n" +
-                        "手机型号: " + android.os.Build.MODEL + "\n" +
-                        "cpu架构: " + android.os.Build.CPU_ABI + "\n");
+                        "android操作系统：" + Build.VERSION.RELEASE +
+                        "——系统版本号：" + Build.VERSION.SDK_INT + "\n" +
+                        "手机制造商: " + Build.MANUFACTURER + "\n" +
+                        "手机型号: " + Build.MODEL + "\n" +
+                        "cpu架构: " + Build.CPU_ABI + "\n");
     }
 
     @Override
@@ -77,10 +77,10 @@ public class BeikuiActivity extends AppCompatActivity {
         // Lazy match of each parenthesised part, e.g. "(XiaZaiActivity.java:108)" gives the
         // content "XiaZaiActivity.java:108" and the class name "XiaZaiActivity"; app classes turn
         // blue, others grey.
-        Pattern p = Pattern.compile("\\((.*?)\\)");
-        Matcher m = p.matcher(crashInfo);
-        while (m.find()) {
-            String matchString = m.group();
+        Pattern parenPattern = Pattern.compile("\\((.*?)\\)");
+        Matcher matcher = parenPattern.matcher(crashInfo);
+        while (matcher.find()) {
+            String matchString = matcher.group();
             String matchContent = matchString.substring(1, matchString.length() - 1);
             // Skips parenthesised text without both a dot and a colon, such as "(Native Method)".
             if (!matchContent.contains(".") || !matchContent.contains(":")) {
@@ -98,10 +98,10 @@ public class BeikuiActivity extends AppCompatActivity {
     }
 
     public List<String> findAppClasses(String currentPackageName, String currentPackageCodePath) {
-        List<String> appClassNameList = new ArrayList();
+        List<String> appClassNameList = new ArrayList<>();
         try {
-            DexFile df = new DexFile(currentPackageCodePath);
-            Enumeration<String> enumeration = df.entries();
+            DexFile dexFile = new DexFile(currentPackageCodePath);
+            Enumeration<String> enumeration = dexFile.entries();
             while (enumeration.hasMoreElements()) {
                 String className = enumeration.nextElement();
                 // Keeps top-level classes only, as nested and anonymous names contain "$", and
@@ -112,7 +112,7 @@ public class BeikuiActivity extends AppCompatActivity {
                     appClassNameList.add(className);
                 }
             }
-            df.close();
+            dexFile.close();
         } catch (IOException e) {
             // On failure the list is empty, so every frame is grey.
             e.printStackTrace();
