@@ -16,7 +16,6 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -44,7 +43,7 @@ class Dialogs {
          * 显示侧边栏对话框
          * @param mContext 活动
          * @param textString 文本
-         * @param mKuangZx 回调
+         * @param callback 回调
          * @param iconRes 图标资源
          * @param okString 确认文本
          * @param cancelString 取消文本
@@ -53,7 +52,7 @@ class Dialogs {
         fun showDrawerDialog(
             mContext: Activity,
             textString: String,
-            mKuangZx: DialogCallback,
+            callback: DialogCallback,
             iconRes: Int = R.drawable.shezhi_tuichu_denglu,
             okString: String = "确定",
             cancelString: String = "取消"
@@ -65,7 +64,7 @@ class Dialogs {
             
             val tvTitle = dialog.findViewById<TextView>(R.id.dialog_title)
             tvTitle.setTextColor(mContext.resources.getColor(R.color.k666666))
-            dialog.findViewById<TextView>(R.id.dialog_title).visibility = View.INVISIBLE
+            tvTitle.visibility = View.INVISIBLE
             dialog.findViewById<TextView>(R.id.dialog_title_two).visibility = View.INVISIBLE
             dialog.findViewById<TextView>(R.id.login_content).text = textString
             
@@ -81,12 +80,12 @@ class Dialogs {
             dialog.findViewById<TextView>(R.id.mine_drawer_dialog_cancel).text = cancelString
             
             dialog.findViewById<TextView>(R.id.mine_drawer_dialog_ok).setOnClickListener {
-                mKuangZx.onConfirm()
+                callback.onConfirm()
                 dialog.dismiss()
             }
             
             dialog.findViewById<TextView>(R.id.mine_drawer_dialog_cancel).setOnClickListener {
-                mKuangZx.onCancel()
+                callback.onCancel()
                 dialog.dismiss()
             }
         }
@@ -96,13 +95,13 @@ class Dialogs {
          * @param productName 产品名称
          * @param mContext 活动
          * @param downloadUrl 下载链接
-         * @param mKuangZx 回调
+         * @param callback 回调
          */
         fun showDownloadDialog(
             productName: String,
             mContext: Activity,
             downloadUrl: String,
-            mKuangZx: DialogCallback
+            callback: DialogCallback
         ) {
             val loadingView = View.inflate(mContext, R.layout.loadku_in_web, null)
             val dialog = Dialog(mContext, R.style.DialogTheme)
@@ -140,16 +139,15 @@ class Dialogs {
                             apkLoading.max = (total.toFloat().div(total.toFloat())).times(100).toInt()
                             LogUtil.log("进度tiao总进度tiao总进度tiao总", total.toInt().toString())
                         }
-                        val i: Int = (finish.toFloat().div(total)).times(100).toInt()
-                        apkLoading.progress = i
+                        val percent: Int = (finish.toFloat().div(total)).times(100).toInt()
+                        apkLoading.progress = percent
                         LogUtil.log("进度tiao部分", finish.toInt().toString())
-                        LogUtil.log("百分比", (i.toString() + "%"))
+                        LogUtil.log("百分比", (percent.toString() + "%"))
 
-                        if (i == 100) {
+                        if (percent == 100) {
                             loadingContent.text = "下载已完成"
                         }
-                        val showCountString = StringBuffer().append(i).append("%")
-                        tvPercentage.text = showCountString
+                        tvPercentage.text = "$percent%"
                     }
 
                     override fun onComplete(path: String) {
@@ -180,29 +178,29 @@ class Dialogs {
         /**
          * 显示验证码对话框
          * @param mContext 上下文
-         * @param mHuaKuai 验证码会话
+         * @param captchaSession 验证码会话
          */
-        fun showCaptchaDialog(mContext: Context, mHuaKuai: CaptchaSession) {
+        fun showCaptchaDialog(mContext: Context, captchaSession: CaptchaSession) {
             val dialog = AlertDialog.Builder(mContext).create().also {
                 it.setView(View.inflate(mContext, R.layout.ui_login_captcha, null))
             }
             dialog.show()
             
             val captcha = dialog.findViewById<Captcha>(R.id.captCha)
-            captcha.setMode(1)
+            captcha.setMode(Captcha.MODE_BAR)
             captcha.setCaptchaListener(object : Captcha.CaptchaListener {
                 override fun onFailed(failCount: Int): String {
-                    mHuaKuai.cancel()
+                    captchaSession.cancel()
                     return mContext.getString(R.string.delu_captcha_fail)
                 }
 
                 override fun onMaxFailed(): String {
-                    mHuaKuai.cancel()
+                    captchaSession.cancel()
                     return mContext.getString(R.string.delu_captcha_exceeding_times)
                 }
 
                 override fun onAccess(time: Long): String {
-                    mHuaKuai.onSuccess()
+                    captchaSession.onSuccess()
                     dialog.dismiss()
                     return mContext.getString(R.string.delu_captcha_success)
                 }
@@ -213,14 +211,14 @@ class Dialogs {
          * 显示确认对话框
          * @param mContext 上下文
          * @param textString 文本
-         * @param mKuangZx 回调
+         * @param callback 回调
          * @param okString 确认文本
          * @param cancelString 取消文本
          */
         fun showConfirmDialog(
             mContext: Context,
             textString: String,
-            mKuangZx: DialogCallback,
+            callback: DialogCallback,
             okString: String = "确定",
             cancelString: String = "取消"
         ) {
@@ -235,12 +233,12 @@ class Dialogs {
             dialog.findViewById<TextView>(R.id.mine_drawer_dialog_cancel)
                 .setTextColor(mContext.resources.getColor(R.color.kbbbbbb))
             dialog.findViewById<TextView>(R.id.mine_drawer_dialog_ok).setOnClickListener {
-                mKuangZx.onConfirm()
+                callback.onConfirm()
                 dialog.dismiss()
             }
             
             dialog.findViewById<TextView>(R.id.mine_drawer_dialog_cancel).setOnClickListener {
-                mKuangZx.onCancel()
+                callback.onCancel()
                 dialog.dismiss()
             }
         }
@@ -249,13 +247,13 @@ class Dialogs {
          * 显示需求对话框
          * @param mContext 上下文
          * @param textString 价格
-         * @param mKuangZx 回调
+         * @param callback 回调
          */
         @SuppressLint("SetTextI18n")
         fun showDemandDialog(
             mContext: Context,
             textString: String,
-            mKuangZx: DialogCallback
+            callback: DialogCallback
         ) {
             val dialog = AlertDialog.Builder(mContext).create().also {
                 it.setView(View.inflate(mContext, R.layout.ui_demand_dialog, null))
@@ -266,17 +264,17 @@ class Dialogs {
             dialog.findViewById<TextView>(R.id.blast_image).typeface = fontFace
             dialog.findViewById<TextView>(R.id.blast_image).text = "¥ $textString"
             
-            val translateAnimation = AnimationUtils.loadAnimation(mContext, R.anim.qing_ima_dia) as AnimationSet
+            val translateAnimation = AnimationUtils.loadAnimation(mContext, R.anim.qing_ima_dia)
             dialog.findViewById<TextView>(R.id.blast_image).startAnimation(translateAnimation)
             
             dialog.findViewById<TextView>(R.id.ok).setOnClickListener {
-                mKuangZx.onConfirm()
+                callback.onConfirm()
                 dialog.dismiss()
                 translateAnimation.cancel()
             }
             
             dialog.findViewById<TextView>(R.id.cancel).setOnClickListener {
-                mKuangZx.onCancel()
+                callback.onCancel()
                 dialog.dismiss()
                 translateAnimation.cancel()
             }
@@ -285,11 +283,11 @@ class Dialogs {
         /**
          * 显示欢迎对话框
          * @param mContext 上下文
-         * @param mKuangZx 回调
+         * @param callback 回调
          */
         fun showWelcomeDialog(
             mContext: Context,
-            mKuangZx: DialogCallback
+            callback: DialogCallback
         ) {
             val rootView = View.inflate(mContext, R.layout.denglu_first_show_in_home, null)
             val fullDialog = Dialog(mContext, R.style.DialogTheme)
@@ -298,12 +296,12 @@ class Dialogs {
             fullDialog.show()
             
             rootView.findViewById<ImageView>(R.id.right_now).setOnClickListener {
-                mKuangZx.onConfirm()
+                callback.onConfirm()
                 fullDialog.dismiss()
             }
             
             rootView.findViewById<ImageView>(R.id.homepage_cancel).setOnClickListener {
-                mKuangZx.onCancel()
+                callback.onCancel()
                 fullDialog.dismiss()
             }
         }
@@ -311,27 +309,26 @@ class Dialogs {
         /**
          * 显示隐私对话框
          * @param mContext 活动
-         * @param mKuangZx 回调
+         * @param callback 回调
          */
         fun showPrivacyDialog(
             mContext: Activity,
-            mKuangZx: DialogCallback
+            callback: DialogCallback
         ) {
-            var dialog : AlertDialog? = null
-            dialog = AlertDialog.Builder(mContext).create()
+            val dialog = AlertDialog.Builder(mContext).create()
             val view = LayoutInflater.from(mContext).inflate(R.layout.zhan_privacy, null)
             val contentTv = view.findViewById<TextView>(R.id.content_privacy)
             contentTv.text = buildPrivacyText(mContext)
             contentTv.movementMethod = LinkMovementMethod.getInstance()
             
             view.findViewById<TextView>(R.id.agree_privacy).setOnClickListener { 
-                mKuangZx.onConfirm()
-                dialog!!.dismiss()
+                callback.onConfirm()
+                dialog.dismiss()
             }
             
             view.findViewById<TextView>(R.id.exit_privacy).setOnClickListener { 
-                mKuangZx.onCancel()
-                dialog!!.dismiss()
+                callback.onCancel()
+                dialog.dismiss()
             }
             
             dialog.setView(view)

@@ -6,13 +6,11 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.torvivio.rtywhdjjsaed.body.SheZhiActivity;
 import com.gzttxsde.rtywhdjjsaed.R;
 
 import app.resource.ViewIds;
@@ -29,22 +27,15 @@ public final class AboutUsFragment extends Fragment implements View.OnTouchListe
 
     public static final void hideAboutUs(AboutUsFragment aboutUsFragment, View view) {
         Intrinsics.checkNotNullParameter(aboutUsFragment, "this$0");
-        ((FrameLayout) ((SheZhiActivity) aboutUsFragment.requireActivity()).findViewById(ViewIds.setting_about_us))
-                .setVisibility(8);
+        aboutUsFragment.requireActivity().findViewById(ViewIds.setting_about_us)
+                .setVisibility(View.GONE);
     }
 
     @SuppressLint({"SetTextI18n"})
     public final void initView() {
-        View view = this.rootView;
-        Intrinsics.checkNotNull(view);
-        ((TextView) view.findViewById(R.id.com_title)).setText("关于我们");
-        View view2 = this.rootView;
-        Intrinsics.checkNotNull(view2);
-        int i = R.id.app_version;
-        ((TextView) view2.findViewById(i)).setText(Intrinsics.stringPlus("版本号：v", AppInfoUtil.getVersionName(requireContext())));
-        View view3 = this.rootView;
-        Intrinsics.checkNotNull(view3);
-        ((ImageView) view3.findViewById(R.id.iv_back)).setOnClickListener(clicked -> hideAboutUs(this, clicked));
+        ((TextView) this.rootView.findViewById(R.id.com_title)).setText("关于我们");
+        ((TextView) this.rootView.findViewById(R.id.app_version)).setText("版本号：v" + AppInfoUtil.getVersionName(requireContext()));
+        ((ImageView) this.rootView.findViewById(R.id.iv_back)).setOnClickListener(clicked -> hideAboutUs(this, clicked));
     }
 
     @Override
@@ -61,10 +52,8 @@ public final class AboutUsFragment extends Fragment implements View.OnTouchListe
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         if (this.rootView == null) {
-            View inflate = layoutInflater.inflate(R.layout.gment_setting_our, viewGroup, false);
-            this.rootView = inflate;
-            Intrinsics.checkNotNull(inflate);
-            inflate.setOnTouchListener(this);
+            this.rootView = layoutInflater.inflate(R.layout.gment_setting_our, viewGroup, false);
+            this.rootView.setOnTouchListener(this);
             initView();
         }
         return this.rootView;

@@ -38,10 +38,8 @@ public final class FeedbackSuccessFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         if (this.rootView == null) {
-            View inflate = layoutInflater.inflate(R.layout.gment_feeb_complete, viewGroup, false);
-            this.rootView = inflate;
-            Intrinsics.checkNotNull(inflate);
-            ((Button) inflate.findViewById(R.id.feedback_success)).setOnClickListener(clicked -> onFeedbackSuccessClick(this, clicked));
+            this.rootView = layoutInflater.inflate(R.layout.gment_feeb_complete, viewGroup, false);
+            ((Button) this.rootView.findViewById(R.id.feedback_success)).setOnClickListener(clicked -> onFeedbackSuccessClick(this, clicked));
         }
         return this.rootView;
     }

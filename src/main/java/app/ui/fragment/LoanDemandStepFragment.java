@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.torvivio.rtywhdjjsaed.body.DaiKuanStepActivity;
 import com.gzttxsde.rtywhdjjsaed.R;
 
 import app.resource.ViewIds;
@@ -52,19 +51,13 @@ public final class LoanDemandStepFragment extends Fragment {
         if (this.rootView == null) {
             StatusBarUtil.setStatusBarColor(requireActivity(), R.color.white);
             StatusBarUtil.setLightStatusBar(requireActivity(), true, false);
-            View inflate = layoutInflater.inflate(R.layout.gment_loan_demand_step_complete, viewGroup, false);
-            this.rootView = inflate;
-            Intrinsics.checkNotNull(inflate);
-            ((TextView) inflate.findViewById(R.id.com_title)).setText("\u501f\u6b3e\u9700\u6c42");
+            this.rootView = layoutInflater.inflate(R.layout.gment_loan_demand_step_complete, viewGroup, false);
+            ((TextView) this.rootView.findViewById(R.id.com_title)).setText("\u501f\u6b3e\u9700\u6c42");
             SpUtil.putInt("loan_demand_flag", 4);
             SpUtil.putInt("continue_certification_flag", 2);
-            View view = this.rootView;
-            Intrinsics.checkNotNull(view);
-            ((Button) view.findViewById(R.id.loandemand_commit_success)).setOnClickListener(clicked -> onCommitSuccessClick(this, clicked));
-            ((DaiKuanStepActivity) requireActivity()).findViewById(ViewIds.loandemand_title).setVisibility(8);
-            View view2 = this.rootView;
-            Intrinsics.checkNotNull(view2);
-            ((ImageView) view2.findViewById(R.id.iv_back)).setOnClickListener(clicked -> onBackClick(this, clicked));
+            ((Button) this.rootView.findViewById(R.id.loandemand_commit_success)).setOnClickListener(clicked -> onCommitSuccessClick(this, clicked));
+            requireActivity().findViewById(ViewIds.loandemand_title).setVisibility(View.GONE);
+            ((ImageView) this.rootView.findViewById(R.id.iv_back)).setOnClickListener(clicked -> onBackClick(this, clicked));
         }
         return this.rootView;
     }

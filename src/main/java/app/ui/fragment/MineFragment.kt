@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -76,19 +77,19 @@ class MineFragment : Fragment() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun addMenuItems() {
-        val feed_image = resources.getDrawable(R.mipmap.cheng_feedback_in, null)
-        val privacy_image = resources.getDrawable(R.mipmap.yinsi_mine, null)
-        val credit_image = resources.getDrawable(R.mipmap.xin_yo_credit, null)
-        val setting_image = resources.getDrawable(R.mipmap.er_setting_in, null)
+        val feedbackIcon = resources.getDrawable(R.mipmap.cheng_feedback_in, null)
+        val privacyIcon = resources.getDrawable(R.mipmap.yinsi_mine, null)
+        val creditIcon = resources.getDrawable(R.mipmap.xin_yo_credit, null)
+        val settingIcon = resources.getDrawable(R.mipmap.er_setting_in, null)
 
-        menuItems.add(MyBiao(feed_image,"意见反馈"))
-        menuItems.add(MyBiao(privacy_image,"隐私政策"))
-        menuItems.add(MyBiao(credit_image,"我的征信"))
-        menuItems.add(MyBiao(setting_image,"系统设置"))
+        menuItems.add(MyBiao(feedbackIcon,"意见反馈"))
+        menuItems.add(MyBiao(privacyIcon,"隐私政策"))
+        menuItems.add(MyBiao(creditIcon,"我的征信"))
+        menuItems.add(MyBiao(settingIcon,"系统设置"))
     }
 
     private fun initView() {
-        recyclerView = rootView!!.findViewById<View>(R.id.mine_loan_list) as ByRecyclerView
+        recyclerView = rootView!!.findViewById<ByRecyclerView>(R.id.mine_loan_list)
         // Characters 3 to 6 become asterisks, e.g. "13812345678" shows "138****5678". A stored
         // value shorter than 3 characters makes replace throw.
         rootView!!.findViewById<TextView>(R.id.my_phone_num).text =
@@ -167,7 +168,7 @@ class MineFragment : Fragment() {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             StatusBarUtil.setStatusBarColor(requireActivity(), R.color.k000000)
-            requireActivity().window.addFlags(134217728)
+            requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             StatusBarUtil.setLightStatusBar(requireActivity(), false, false)
             // Records this tab as the current one each time it becomes visible.
             AppState.currentTab = 1

@@ -39,9 +39,7 @@ public final class RepayCompleteFragment extends Fragment {
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(R.layout.gment_confirm_loan_repay_complete, viewGroup, false);
             SpUtil.putInt("is_test", 4);
-            View view = this.rootView;
-            Intrinsics.checkNotNull(view);
-            ((TextView) view.findViewById(R.id.final_text)).setText(Intrinsics.stringPlus("更多操作请前往", getResources().getString(R.string.app_name)));
+            ((TextView) this.rootView.findViewById(R.id.final_text)).setText("更多操作请前往" + getResources().getString(R.string.app_name));
         }
         return this.rootView;
     }

@@ -42,21 +42,13 @@ public final class RepaymentDetailsFragment extends Fragment {
     }
 
     public final void initRecyclerView() {
-        View view = this.rootView;
-        Intrinsics.checkNotNull(view);
-        this.recyclerView = (ByRecyclerView) view.findViewById(R.id.repayment_detail_list);
+        this.recyclerView = this.rootView.findViewById(R.id.repayment_detail_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(1);
-        ByRecyclerView byRecyclerView = this.recyclerView;
-        Intrinsics.checkNotNull(byRecyclerView);
-        byRecyclerView.setLayoutManager(linearLayoutManager);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
         setAdapter(new RepayDetailAdapter(getActivity(), this.detailList));
-        ByRecyclerView byRecyclerView2 = this.recyclerView;
-        Intrinsics.checkNotNull(byRecyclerView2);
-        byRecyclerView2.setAdapter(getAdapter());
-        ByRecyclerView byRecyclerView3 = this.recyclerView;
-        Intrinsics.checkNotNull(byRecyclerView3);
-        byRecyclerView3.setLoadingMoreView(new LoadingDuoView(requireContext()));
+        this.recyclerView.setAdapter(getAdapter());
+        this.recyclerView.setLoadingMoreView(new LoadingDuoView(requireContext()));
         loadRepaymentItems();
         getAdapter().setNewData(this.detailList);
     }

@@ -49,7 +49,7 @@ public class HomeShellTest extends AppTest {
         BottomNavigationView nav = home.findViewById(R.id.bottomNaView);
         waitFor("header answer", () -> JiaActivity.Companion.getInfoCallback() != null);
         assertSame(JiaActivity.Companion.getHomeFragment(), JiaActivity.Companion.getInfoCallback());
-        assertEquals(2, JiaActivity.Companion.getHomeFragment().mHpFgter.getItemCount());  // status "1": fixed
+        assertEquals(2, JiaActivity.Companion.getHomeFragment().homeAdapter.getItemCount());  // status "1": fixed
 
         nav.setSelectedItemId(R.id.item_loan);
         assertEquals(1, pager.getCurrentItem());
@@ -57,7 +57,7 @@ public class HomeShellTest extends AppTest {
         controller.pause().resume();  // back to the screen: the header now says "2"
         waitFor("loan products", () -> JiaActivity.Companion.getLoanFragment().loanAdapter.getItemCount() == 10);
         assertEquals("2", AppState.status);
-        assertEquals(2, JiaActivity.Companion.getHomeFragment().mHpFgter.getItemCount());  // not visible: unchanged
+        assertEquals(2, JiaActivity.Companion.getHomeFragment().homeAdapter.getItemCount());  // not visible: unchanged
 
         nav.setSelectedItemId(R.id.item_mine);
         assertEquals(2, pager.getCurrentItem());

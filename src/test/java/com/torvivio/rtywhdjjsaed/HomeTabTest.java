@@ -50,7 +50,7 @@ public class HomeTabTest extends AppTest {
         AppState.firstLoad = true;
         startHome("2");
         ZhuFg tab = JiaActivity.Companion.getHomeFragment();
-        waitFor("page 1", () -> tab.mHpFgter.getItemCount() == 10);
+        waitFor("page 1", () -> tab.homeAdapter.getItemCount() == 10);
         return tab;
     }
 
@@ -76,7 +76,7 @@ public class HomeTabTest extends AppTest {
         waitFor("two applies recorded", () -> report(token).contains("已申请产品：2"));
 
         list.scrollBy(0, 100000);  // load-more fetches page 2
-        waitFor("page 2", () -> tab.mHpFgter.getItemCount() == 13);
+        waitFor("page 2", () -> tab.homeAdapter.getItemCount() == 13);
         clickRow(list, 11);  // row 10: the first of page 2
         assertOpensWeb("https://lender12.example/apply");
 

@@ -65,7 +65,7 @@ class XyRpActivity : JiActivity() {
                 if (AppInfoUtil.getChannel(this@XyRpActivity) == "vivo" && AppState.openState != "2"){
                     LogUtil.log("vivo","不开情况不跳")
                 } else {
-                    ZhuFg.QueryReport(this@XyRpActivity)
+                    ZhuFg.queryReport(this@XyRpActivity)
                 }
             }
 
@@ -108,10 +108,7 @@ class XyRpActivity : JiActivity() {
             animationSet = null
         }
 
-        val view = findViewById<WaterView>(ViewIds.ripple_view)
-        if (view != null) {
-            view.stop()
-        }
+        findViewById<WaterView>(ViewIds.ripple_view)?.stop()
         super.onDestroy()
     }
 }

@@ -50,29 +50,29 @@ class Kuan1Fg : Fragment() {
         LogUtil.log("commitIdCard", "commitIdCard()")
         // The concatMap body runs at subscription time, so the stored values are read then.
         // Missing entries fall back to "3" for userId and "0" for the two amounts.
-        Observable.just(object : HashKong() {})
-                .concatMap { o1 ->
-                    o1.put("userName", idName)
-                    o1.put("userIdCard", idNum)
-                    o1.put(
+        Observable.just(HashKong())
+                .concatMap { params ->
+                    params.put("userName", idName)
+                    params.put("userIdCard", idNum)
+                    params.put(
                         "userId", SpUtil.getString("user_id", "3")
                     )
-                    o1.put("avAmount", SpUtil.getString("one_title_tips", "0"))
-                    o1.put("borrDemand", SpUtil.getString("borrow_demand", "0"))
-                    ApiClient.getInstance().apiService.commitIdCard(o1)
+                    params.put("avAmount", SpUtil.getString("one_title_tips", "0"))
+                    params.put("borrDemand", SpUtil.getString("borrow_demand", "0"))
+                    ApiClient.getInstance().apiService.commitIdCard(params)
                 }
                 .compose(RxSchedulers.applySchedulers(requireContext()))
                 .subscribe(object : JiObserver<JiBeans<Any?>>((requireActivity() as DaiKuanStepActivity).disposables) {
-                    override fun onBaseNext(sumStepAccount: JiBeans<Any?>) {
+                    override fun onBaseNext(response: JiBeans<Any?>) {
                         progressBar!!.visibility = View.GONE
-                        LogUtil.log("提交身份证和姓名信息打印信息：", sumStepAccount.toString())
+                        LogUtil.log("提交身份证和姓名信息打印信息：", response.toString())
                         // Only code 200 moves on to step 2; any other code leaves the user here
                         // and shows the server message. The progress bar is hidden in every case.
-                        if (sumStepAccount.code == 200) {
-                            LogUtil.log("提交成功200：", sumStepAccount.toString())
+                        if (response.code == 200) {
+                            LogUtil.log("提交成功200：", response.toString())
                             stepListener!!.showStep(2)
                         } else {
-                            ToastUtils.showLongFormattedToast(sumStepAccount.message)
+                            ToastUtils.showLongFormattedToast(response.message)
                         }
                     }
 

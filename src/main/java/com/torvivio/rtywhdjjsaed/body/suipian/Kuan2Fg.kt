@@ -52,8 +52,8 @@ class Kuan2Fg : Fragment() {
     private var identityTypeEdit: AppCompatEditText? = null//身份类型
     private var incomeEdit: AppCompatEditText? = null//月收入
     private var progressBar: ProgressBar? = null//进度条
-    //国家
-    private var cities: MutableList<City> = ArrayList()
+    //省份
+    private var provinces: MutableList<City> = ArrayList()
     //城市
     private val options2Items = ArrayList<ArrayList<String>>()
     //区域
@@ -62,9 +62,9 @@ class Kuan2Fg : Fragment() {
     // 月收入
     private var incomeItems: MutableList<String> = ArrayList()
     private val mapHelper = AmapLocator()
-    private var city = "" //选择的省
-    private var aMapLocation = "" //高德定位返回的地址
-    var selectedRegion = "" //所在区=》即城市！
+    private var selectedProvince = "" //选择的省
+    private var locationJson = "" //高德定位返回的地址
+    var selectedCity = "" //所在区=》即城市！
 
 
     // 显示职业类型选择器
@@ -72,8 +72,8 @@ class Kuan2Fg : Fragment() {
         val pvOccupation =
             OptionsPickerBuilder(requireActivity()) { options1, _, _, _ ->
 // 返回的分别是三个级别的选中位置
-                    val tx = if (occupationItems.size > 0) occupationItems[options1] else ""
-                    identityTypeEdit!!.setText(tx.toString())
+                    val occupation = if (occupationItems.size > 0) occupationItems[options1] else ""
+                    identityTypeEdit!!.setText(occupation)
             }
                 .setSubmitText("确定")//确认按钮文字
                 .setCancelText("取消")//设置取消按钮文字
@@ -118,31 +118,31 @@ class Kuan2Fg : Fragment() {
     }
     // 显示地区选择器
     private fun showRegionPicker() {
-        // options1 indexes cities, option2 indexes the city names of that entry, and options3
+        // options1 indexes provinces, options2 indexes the city names of that entry, and options3
         // indexes the areas of that city.
-        val pvCountry = OptionsPickerBuilder(requireActivity()) { options1, option2, options3, _ ->
-            val city1 = if (cities.size > 0) cities[options1].pickerViewText else ""
-            val tx = if (options2Items.size > 0 && options2Items[options1].size > 0) {
-                options2Items[options1][option2]
+        val pvCountry = OptionsPickerBuilder(requireActivity()) { options1, options2, options3, _ ->
+            val provinceName = if (provinces.size > 0) provinces[options1].pickerViewText else ""
+            val cityName = if (options2Items.size > 0 && options2Items[options1].size > 0) {
+                options2Items[options1][options2]
             } else {
                 ""
             }
-            val city2 = if (options3Items.size > 0 && options3Items[options1].size > 0 &&
-                options3Items[options1][option2].size > 0) {
-                options3Items[options1][option2][options3]
+            val areaName = if (options3Items.size > 0 && options3Items[options1].size > 0 &&
+                options3Items[options1][options2].size > 0) {
+                options3Items[options1][options2][options3]
             }
             else {
                 ""
             }
             // The three names are joined with no separator, so "A", "B" and "C" give "ABC".
-            val GetTestLocation =  city1 + tx + city2
+            val regionText =  provinceName + cityName + areaName
             // 在这里处理选中的所在地区
-            regionEdit!!.setText(GetTestLocation)
+            regionEdit!!.setText(regionText)
             LogUtil.e("高德地图定位",mapHelper.getLocationJson())
             //赋值
-            selectedRegion = tx
-            city = city1
-            aMapLocation = mapHelper.getLocationJson()
+            selectedCity = cityName
+            selectedProvince = provinceName
+            locationJson = mapHelper.getLocationJson()
         }
             .setSubmitText("确定")
             .setCancelText("取消")
@@ -157,7 +157,7 @@ class Kuan2Fg : Fragment() {
             .setCancelColor(resources.getColor(R.color.k0e78ff))
             .setOutSideCancelable(false)
             .build<Any>()
-        pvCountry.setPicker(cities, options2Items, options3Items)
+        pvCountry.setPicker(provinces, options2Items, options3Items)
         pvCountry.show()
     }
 
@@ -180,18 +180,17 @@ class Kuan2Fg : Fragment() {
                 ApiClient.getInstance().apiService.commitBasicInfo(info)
             }
             .compose(RxSchedulers.applySchedulers(requireContext()))
-            .subscribe(object : JiObserver<JiBeans<Any>>((requireActivity() as DaiKuanStepActivity).getDisposables()) {
-                override fun onBaseNext(t: JiBeans<Any>) {
+            .subscribe(object : JiObserver<JiBeans<Any>>((requireActivity() as DaiKuanStepActivity).disposables) {
+                override fun onBaseNext(response: JiBeans<Any>) {
                     progressBar!!.visibility = View.GONE
-                    LogUtil.e("提交基础信息成功：",t.toString())
+                    LogUtil.e("提交基础信息成功：",response.toString())
                     // Only code 200 moves the flow on. Any other code stays on this step and shows
                     // the code and message.
-                    if (t.code == 200) {
-                        LogUtil.e("提交成功200：",t.toString())
-                        // This switches to step 3.
-                        stepListener!!.showStep(2 + 1) // 成功后，跳转到下一步
+                    if (response.code == 200) {
+                        LogUtil.e("提交成功200：",response.toString())
+                        stepListener!!.showStep(3) // 成功后，跳转到下一步
                     } else {
-                        ToastUtils.showLongFormattedToast("code:" + t.code + "message:" + t.message)
+                        ToastUtils.showLongFormattedToast("code:" + response.code + "message:" + response.message)
 
                     }
                 }
@@ -231,8 +230,8 @@ class Kuan2Fg : Fragment() {
     // 显示月收入选择器
     private fun showIncomePicker() {
         val incomePicker = OptionsPickerBuilder(requireActivity()) { options1, _, _, _ ->
-            val income1 = if (incomeItems.size > 0) incomeItems[options1] else ""
-                incomeEdit!!.setText(income1.toString())
+            val income = if (incomeItems.size > 0) incomeItems[options1] else ""
+                incomeEdit!!.setText(income)
         }
             .setSubmitText("确定")
             .setCancelText("取消")
@@ -251,25 +250,25 @@ class Kuan2Fg : Fragment() {
         incomePicker.show()
     }
     /**
-     * This builds lists that run in step with cities. options2Items[i] holds the city names under
-     * cities[i], and options3Items[i][j] holds the areas of city j under cities[i]. They are
+     * This builds lists that run in step with provinces. options2Items[i] holds the city names under
+     * provinces[i], and options3Items[i][j] holds the areas of city j under provinces[i]. They are
      * built aside and handed over together on the main thread, where the picker reads them.
      */
     private fun loadCountryData() {
         val jsonData = GetJsonDataUtil().getJson(requireActivity(), "country.json")
-        val cityList = parseCities(jsonData!!)
+        val provinceList = parseCities(jsonData!!)
         val cityNameLists = ArrayList<ArrayList<String>>()
         val areaLists = ArrayList<ArrayList<ArrayList<String>>>()
-        for (country in cityList.indices) {//遍历
-            //该国家下所有城市列表
+        for (provinceIndex in provinceList.indices) {//遍历
+            //该省份下所有城市列表
             val cityNames = ArrayList<String>()
             // 该城市对应的所有区域
             val provinceAreaList = ArrayList<ArrayList<String>>()
-            for (c in cityList[country].cityList.indices) {
-                val cityName = cityList[country].cityList[c].name
+            for (cityIndex in provinceList[provinceIndex].cityList.indices) {
+                val cityName = provinceList[provinceIndex].cityList[cityIndex].name
                 cityNames.add(cityName)
                 val areaList = ArrayList<String>()
-                areaList.addAll(cityList[country].cityList[c].area)
+                areaList.addAll(provinceList[provinceIndex].cityList[cityIndex].area)
                 provinceAreaList.add(areaList)
             }
             cityNameLists.add(cityNames)
@@ -277,7 +276,7 @@ class Kuan2Fg : Fragment() {
         }
         // 确保在主线程中更新 UI
         requireActivity().runOnUiThread(Runnable {
-            cities = cityList
+            provinces = provinceList
             options2Items.addAll(cityNameLists)
             options3Items.addAll(areaLists)
             ToastUtils.showShortFormattedToast("初始化列表数据完成")
@@ -295,9 +294,9 @@ class Kuan2Fg : Fragment() {
         // This flag is stored as 1 whenever this step is set up.
         SpUtil.putInt("continue_certification_flag", 1) //需要继续认证
         //步骤中间虚线和圆形背景
-        (requireActivity() as DaiKuanStepActivity).findViewById<View>(R.id.loandemand_between_one_two).setBackgroundColor(requireActivity().resources.getColor(R.color.kf9d919))
-        (requireActivity() as DaiKuanStepActivity).findViewById<TextView>(R.id.loandemand_step_two).setBackgroundResource(R.drawable.yinying_ccontinue_certification_circle_light)
-        (requireActivity() as DaiKuanStepActivity).findViewById<TextView>(R.id.loandemand_step_two_mount).setTextColor(requireActivity().resources.getColor(R.color.kf9d919))
+        requireActivity().findViewById<View>(R.id.loandemand_between_one_two).setBackgroundColor(requireActivity().resources.getColor(R.color.kf9d919))
+        requireActivity().findViewById<TextView>(R.id.loandemand_step_two).setBackgroundResource(R.drawable.yinying_ccontinue_certification_circle_light)
+        requireActivity().findViewById<TextView>(R.id.loandemand_step_two_mount).setTextColor(requireActivity().resources.getColor(R.color.kf9d919))
         //职业类型
         occupationItems.add(getString(R.string.bu2_self_employed_person))
         occupationItems.add(getString(R.string.bu2_civil_servant))
@@ -332,11 +331,11 @@ class Kuan2Fg : Fragment() {
                 if (!TextUtils.isEmpty(regionEdit!!.text) && !TextUtils.isEmpty(detailedAddressEdit!!.text) && !TextUtils.isEmpty(identityTypeEdit!!.text) && !TextUtils.isEmpty(incomeEdit!!.text)) {
                     // The location is read again at submit time. The request is sent only if that
                     // location JSON contains the first-level name picked in the region picker.
-                    aMapLocation = mapHelper.getLocationJson()  //赋值最新定位信息
-                    if (aMapLocation.contains(city)) {
+                    locationJson = mapHelper.getLocationJson()  //赋值最新定位信息
+                    if (locationJson.contains(selectedProvince)) {
                         // The address sent is the region text followed by the detailed address,
                         // with no separator: "ABC" and "No.1" give "ABCNo.1".
-                        submitBasicInfo(selectedRegion,regionEdit!!.text.toString()+detailedAddressEdit!!.text, identityTypeEdit!!.text.toString(), incomeEdit!!.text.toString())
+                        submitBasicInfo(selectedCity,regionEdit!!.text.toString()+detailedAddressEdit!!.text, identityTypeEdit!!.text.toString(), incomeEdit!!.text.toString())
                     }else{
                         ToastUtils.showShortFormattedToast("请选择当前定位所在城市！")
                     }

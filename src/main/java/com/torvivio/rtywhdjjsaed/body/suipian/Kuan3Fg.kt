@@ -39,16 +39,16 @@ class Kuan3Fg(): Fragment() {
     private var stepCallback: LoanStepView? = null
     private val answerMap = HashMap<String, Int>()
     private var suppressChecks = false//防止信用评分单选框无限切换
-    private var clickCount = 0//已填写的题目数
-    private var genreOf = 0//题型索引
+    private var answeredCount = 0//已填写的题目数
+    private var questionNumber = 0//题型索引
 
     private var progressBar: ProgressBar? = null
 
     companion object
 
     /**
-     * Runs once per fragment instance, from initViews, because genreOf is never reset and must
-     * count 1..10 in step with the index of keySum. It runs before any RadioGroup listener is
+     * Runs once per fragment instance, from initViews, because questionNumber is never reset and
+     * must count 1..10 in step with the index of keySum. It runs before any RadioGroup listener is
      * attached, so checking buttons here does not write back to SpUtil.
      */
     private fun restoreRadioSelections() {
@@ -56,9 +56,9 @@ class Kuan3Fg(): Fragment() {
         // added offsets assume radioIds lists every group's buttons back to back in question
         // order. For example, 社保 stored as 2 gives index 2 + 2 = 4.
         for (index in 0..FormKeys.keySum().size - 1) {
-            genreOf++
+            questionNumber++
             if (SpUtil.getInt(FormKeys.keySum()[index], 0) != 0) {
-                when (genreOf) {
+                when (questionNumber) {
                     1 -> {
                         //公积金
                         rootView!!.findViewById<RadioButton>((FormKeys.radioIds()[SpUtil.getInt(FormKeys.keySum()[index]) - 1])  ).isChecked = true
@@ -120,16 +120,16 @@ class Kuan3Fg(): Fragment() {
                 ApiClient.getInstance().apiService.commitLoanInfo(it)
             }.compose(RxSchedulers.applySchedulers(requireContext()))
             .subscribe(object : JiObserver<JiBeans<Any>>((requireActivity() as DaiKuanStepActivity).disposables) {
-                override fun onBaseNext(sumStepAccount: JiBeans<Any>) {
+                override fun onBaseNext(response: JiBeans<Any>) {
                     progressBar!!.visibility = View.GONE
-                    LogUtil.log("提交借款资料成功：", sumStepAccount.toString())
+                    LogUtil.log("提交借款资料成功：", response.toString())
                     // Only code 200 advances to step 4. Any other code keeps this step and shows
                     // the code and message.
-                    if (sumStepAccount.code == 200) {
+                    if (response.code == 200) {
                         stepCallback!!.showStep(4)
-                        LogUtil.log("提交成功200：", sumStepAccount.toString())
+                        LogUtil.log("提交成功200：", response.toString())
                     } else {
-                        ToastUtils.showLongFormattedToast("code:" + sumStepAccount.code + "message:" + sumStepAccount.message)
+                        ToastUtils.showLongFormattedToast("code:" + response.code + "message:" + response.message)
                     }
                 }
 
@@ -158,29 +158,29 @@ class Kuan3Fg(): Fragment() {
 
         restoreRadioSelections()
 
-        (requireActivity() as DaiKuanStepActivity).findViewById<View>(ViewIds.loandemand_between_one_two)
+        requireActivity().findViewById<View>(ViewIds.loandemand_between_one_two)
             .setBackgroundColor(requireActivity().resources.getColor(R.color.kf9d919))
-        (requireActivity() as DaiKuanStepActivity).findViewById<View>(ViewIds.loandemand_between_two_three)
+        requireActivity().findViewById<View>(ViewIds.loandemand_between_two_three)
             .setBackgroundColor(requireActivity().resources.getColor(R.color.kf9d919))
-        (requireActivity() as DaiKuanStepActivity).findViewById<TextView>(ViewIds.loandemand_step_two)
+        requireActivity().findViewById<TextView>(ViewIds.loandemand_step_two)
             .setBackgroundResource(R.drawable.yinying_ccontinue_certification_circle_light)
-        (requireActivity() as DaiKuanStepActivity).findViewById<TextView>(ViewIds.loandemand_step_three)
+        requireActivity().findViewById<TextView>(ViewIds.loandemand_step_three)
             .setBackgroundResource(R.drawable.yinying_ccontinue_certification_circle_light)
-        (requireActivity() as DaiKuanStepActivity).findViewById<TextView>(ViewIds.loandemand_step_two_mount)
+        requireActivity().findViewById<TextView>(ViewIds.loandemand_step_two_mount)
             .setTextColor(requireActivity().resources.getColor(R.color.kf9d919))
-        (requireActivity() as DaiKuanStepActivity).findViewById<TextView>(ViewIds.loandemand_step_three_mount)
+        requireActivity().findViewById<TextView>(ViewIds.loandemand_step_three_mount)
             .setTextColor(requireActivity().resources.getColor(R.color.kf9d919))
 
         //下一步
         setOnSingleClick(rootView!!.findViewById<View>(R.id.loandemand_commit_step3), 2000, false) { view ->
             //判断是否有未选项
-            clickCount = 0
+            answeredCount = 0
             // Submits only when all ten keys are nonzero. A hint is shown for each unanswered key,
-            // and a missing answer means clickCount never reaches 10.
-            for (index in FormKeys.keySum()) {
-                if (SpUtil.getInt(index, 0) != 0) {
-                    clickCount++
-                    if (clickCount == 10) {
+            // and a missing answer means answeredCount never reaches 10.
+            for (key in FormKeys.keySum()) {
+                if (SpUtil.getInt(key, 0) != 0) {
+                    answeredCount++
+                    if (answeredCount == 10) {
                         submitLoanInfo()
                     }
 
@@ -228,7 +228,7 @@ class Kuan3Fg(): Fragment() {
         rootView!!.findViewById<RadioGroup>(R.id.step3_sesame_score_group).setOnCheckedChangeListener { radioGroup, i ->
             if (!suppressChecks) {
                 // 清除第二个RadioGroup的选择
-                if ( rootView!!.findViewById<RadioGroup>(R.id.step3_sesame_score_second_group).checkedRadioButtonId != -1) {
+                if ( rootView!!.findViewById<RadioGroup>(R.id.step3_sesame_score_second_group).checkedRadioButtonId != View.NO_ID) {
                     // clearCheck fires the other group's listener with id -1, where
                     // indexOfChild(null) gives -1. Without the flag, that listener would overwrite
                     // the value just chosen with 0.
@@ -250,7 +250,7 @@ class Kuan3Fg(): Fragment() {
         rootView!!.findViewById<RadioGroup>(R.id.step3_sesame_score_second_group).setOnCheckedChangeListener { radioGroup, i ->
             if (!suppressChecks) {
                 // 清除第一个RadioGroup的选择
-                if ( rootView!!.findViewById<RadioGroup>(R.id.step3_sesame_score_group).checkedRadioButtonId != -1) {
+                if ( rootView!!.findViewById<RadioGroup>(R.id.step3_sesame_score_group).checkedRadioButtonId != View.NO_ID) {
                     suppressChecks = true
                      rootView!!.findViewById<RadioGroup>(R.id.step3_sesame_score_group).clearCheck()
                     suppressChecks = false

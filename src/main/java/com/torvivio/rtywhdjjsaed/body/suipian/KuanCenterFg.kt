@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ProgressBar
 
 import androidx.fragment.app.Fragment
@@ -73,16 +74,16 @@ class KuanCenterFg : Fragment(),
     }
 
     override fun updateInfo(
-        requestJson: String?,
-        bodyJson: String?,
-        swIndex: String?
+        avAmount: String?,
+        phone: String?,
+        status: String?
     ) {
-        refreshBody(swIndex)
+        refreshBody(status)
 
     }
 
     // 最近一次刷新使用的状态
-    private var statusStatic = " "
+    private var lastRefreshedStatus = " "
 
     /**
      * 刷新贷款页面，状态为1时显示默认列表，否则请求贷款列表
@@ -142,9 +143,9 @@ class KuanCenterFg : Fragment(),
             if (context == null) return
             loadLoanProducts()
         }
-        // status must not be null here. It is stored as statusStatic, which the visibility check
-        // compares with AppState.status.
-        statusStatic = status!!
+        // status must not be null here. It is stored as lastRefreshedStatus, which the visibility
+        // check compares with AppState.status.
+        lastRefreshedStatus = status!!
     }
 
 
@@ -159,16 +160,14 @@ class KuanCenterFg : Fragment(),
         AppState.loadState = "list"
         // Each call starts from an empty HashKong, which requestLoanProducts fills with
         // vestBagName, pageNo and pageSize.
-        Observable.just(object : HashKong() {
-
-        })
+        Observable.just(HashKong())
             .concatMap { params -> requestLoanProducts(pageNo, pageSize, params) }
             .compose(RxSchedulers.applySchedulers(requireContext()))
             .subscribe(object :
                 JiObserver<JiBeans<LoanSubject>>((requireActivity() as JiaActivity).disposables) {
                 override fun onBaseNext(loanSubject: JiBeans<LoanSubject>) {
 
-                    progressBar.visibility = ProgressBar.GONE
+                    progressBar.visibility = View.GONE
                     if (loanSubject.code == 200) {
 
 
@@ -245,7 +244,7 @@ class KuanCenterFg : Fragment(),
 
                     ToastUtils.showLongFormattedToast(message)
                     recyclerView.setRefreshing(false)
-                    progressBar.visibility = ProgressBar.GONE
+                    progressBar.visibility = View.GONE
                     // Marks the footer as failed, so load-more can be retried.
                     recyclerView.loadMoreFail()
 
@@ -317,7 +316,7 @@ class KuanCenterFg : Fragment(),
             progressBar.indeterminateDrawable
                 .setColorFilter(resources.getColor(R.color.k0e78ff, null), PorterDuff.Mode.SRC_IN)
         }
-        progressBar.visibility = ProgressBar.VISIBLE
+        progressBar.visibility = View.VISIBLE
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.setLayoutManager(linearLayoutManager)
@@ -327,28 +326,28 @@ class KuanCenterFg : Fragment(),
         recyclerView.setLoadingMoreView(LoadingDuoView(requireContext()))
 
         recyclerView.setOnItemClickListener(object : ByRecyclerView.OnItemClickListener {
-            override fun onClick(view: View, i: Int) {
+            override fun onClick(view: View, position: Int) {
                 val realContext: Context
                 // Under status "2", the apply event with proId is sent before the web page opens.
                 // Both branches pass webUrl and product_name.
                 if (AppState.status == "2") {
                     // 传参埋点
-                    ShujuQiu.companion.commitApply(requireActivity(), mLoanItems[i].proId)  // 参1为activity
+                    ShujuQiu.companion.commitApply(requireActivity(), mLoanItems[position].proId)  // 参1为activity
                     // The shared bundle is cleared, so no keys from an earlier click carry over.
                     if (!bundle.isEmpty) {
                         bundle.clear()
                     }
-                    bundle.putString("webUrl", mLoanItems[i].proUrl)
+                    bundle.putString("webUrl", mLoanItems[position].proUrl)
 
-                    bundle.putString("product_name", mLoanItems[i].productName)
+                    bundle.putString("product_name", mLoanItems[position].productName)
                     realContext = requireActivity()
                 } else {
                     if (!bundle.isEmpty) {
                         bundle.clear()
                     }
-                    bundle.putString("webUrl", mLoanItems[i].proUrl)
+                    bundle.putString("webUrl", mLoanItems[position].proUrl)
 
-                    bundle.putString("product_name", mLoanItems[i].productName)
+                    bundle.putString("product_name", mLoanItems[position].productName)
                     realContext = requireContext()
                 }
 
@@ -396,7 +395,7 @@ class KuanCenterFg : Fragment(),
         // Without status "2", the fixed list is shown at once and the progress bar is hidden. With
         // status "2", the bar stays until a request answers.
         if (AppState.status != "2") {
-            progressBar.visibility = ProgressBar.GONE
+            progressBar.visibility = View.GONE
             mLoanItems.clear()
             if (SpUtil.getBoolean("test_env", true)) {
                 mLoanItems.add(KuanBiao("", "", "闪电分期",
@@ -437,11 +436,11 @@ class KuanCenterFg : Fragment(),
 
         } else if (!isFirstLoad && userVisibleHint) {
             LogUtil.log("贷款", "可见不是首次")
-            LogUtil.log("贷款状态码statusStatic", statusStatic + "")
+            LogUtil.log("贷款状态码statusStatic", lastRefreshedStatus + "")
             LogUtil.log("贷款保存码IS_STATUS", AppState.status + "")
             // Only a change of status since the last refresh reloads the list, so showing this tab
             // again with the same status keeps the current items.
-            if (statusStatic != AppState.status)
+            if (lastRefreshedStatus != AppState.status)
                 refreshBody(AppState.status)
 
         }
@@ -449,8 +448,7 @@ class KuanCenterFg : Fragment(),
         if (isVisibleToUser) {
 
             StatusBarUtil.setStatusBarColor(requireActivity(), R.color.k000000)
-            val window = requireActivity().window
-            window.addFlags(134217728)
+            requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             // The colour set last is the one that remains, a white status bar with light-mode
             // icons.
             StatusBarUtil.setStatusBarColor(requireActivity(), R.color.white)

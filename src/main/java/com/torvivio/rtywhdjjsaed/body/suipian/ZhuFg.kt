@@ -59,12 +59,12 @@ class ZhuFg : Fragment(), InfoCallback {
     private var param2: String? = null
 
     private lateinit var recyclerView: ByRecyclerView
-    lateinit var mHpFgter: HomeSubjectAdapter
+    lateinit var homeAdapter: HomeSubjectAdapter
     private lateinit var progressBar: ProgressBar
     private var bottomTipsText: TextView? = null
     private lateinit var statusHeightParams: ViewGroup.LayoutParams
     private lateinit var statusHeightView: View
-    private var sumHeader:View? = null
+    private var headerView:View? = null
     private var created = false  //fragment页面创建完成标识
 
     private var rootView: View? = null
@@ -111,14 +111,14 @@ class ZhuFg : Fragment(), InfoCallback {
 
     companion object {
 
-        fun QueryReport(context: JiActivity) {
+        fun queryReport(context: JiActivity) {
             // With test_env set, the report query is skipped entirely. Here the default is false,
             // unlike the true default used elsewhere in this file.
             if (SpUtil.getBoolean("test_env", false))
                 return
             // A single HashKong is mapped into one request, so each call sends exactly one query.
             // The subscription is tied to the activity's disposables.
-            Observable.just(object : HashKong() {})
+            Observable.just(HashKong())
                 .concatMap { requestQueryReport(it) }.compose(RxSchedulers.applySchedulers(context))
                 .subscribe(object : JiObserver<JiBeans<AliInfo>>(context.disposables) {
                     override fun onBaseNext(queryData: JiBeans<AliInfo>) {
@@ -164,7 +164,7 @@ class ZhuFg : Fragment(), InfoCallback {
                 })
         }
 
-        private fun requestQueryReport(it: HashKong): ObservableSource<JiBeans<AliInfo>> {
+        private fun requestQueryReport(params: HashKong): ObservableSource<JiBeans<AliInfo>> {
             // "3" is used as the user id when none is stored.
             val userId = SpUtil.getString("user_id", "3")
             return ApiClient.getInstance().apiService.getMerchantUrl(userId)
@@ -252,7 +252,7 @@ class ZhuFg : Fragment(), InfoCallback {
 
     override fun updateInfo(
         amount: String?,
-        extra: String?,
+        phone: String?,
         status: String?
     ) {
         // Status updates that arrive before the view exists are dropped, because refreshHomeList
@@ -261,16 +261,16 @@ class ZhuFg : Fragment(), InfoCallback {
             return
 
         AppState.amount = amount
-        AppState.extra = extra
+        AppState.extra = phone
         refreshHomeList(status)
         // When both amount and extra are "", the list is still refreshed but the header amount is
         // left as it was.
         if (AppState.amount.equals("") && AppState.extra.equals("")) return
-        sumHeader ?: return
-        val statusShow = sumHeader!!.findViewById<View>(R.id.statusShow)
+        headerView ?: return
+        val statusShow = headerView!!.findViewById<View>(R.id.statusShow)
         // The amount text is updated only while the statusShow block in the header is visible.
         if (statusShow.visibility == View.VISIBLE) {
-            val amountText = sumHeader!!.findViewById<TextView>(R.id.amount)
+            val amountText = headerView!!.findViewById<TextView>(R.id.amount)
             amountText.text = amount
         }
     }
@@ -335,7 +335,7 @@ class ZhuFg : Fragment(), InfoCallback {
 
         // A null context means the fragment is detached. The later requireContext and
         // requireActivity calls would throw.
-        if (this@ZhuFg.context == null) return
+        if (context == null) return
 
         LogUtil.d("我的comRefreshBody", "刷刷刷")
         // Code "1" shows two fixed local entries without a network request. test_env picks which
@@ -394,7 +394,7 @@ class ZhuFg : Fragment(), InfoCallback {
                 )
             }
 
-            mHpFgter.setNewData(mHpList)
+            homeAdapter.setNewData(mHpList)
             recyclerView.setRefreshing(false)
         } else {
             if (this@ZhuFg.context == null) return
@@ -429,9 +429,9 @@ class ZhuFg : Fragment(), InfoCallback {
         }
         // The header is inflated without a parent. Its layout params are applied when the recycler
         // view adds it as a header.
-        sumHeader = LayoutInflater.from(activity).inflate(R.layout.homepage_title_bottom, null)
+        headerView = LayoutInflater.from(activity).inflate(R.layout.homepage_title_bottom, null)
         progressBar.visibility = View.VISIBLE
-        bottomTipsText = sumHeader!!.findViewById(R.id.bottomtips)
+        bottomTipsText = headerView!!.findViewById(R.id.bottomtips)
 
         statusHeightView = rootView!!.findViewById(R.id.status_height)
         statusHeightParams = statusHeightView.layoutParams
@@ -439,20 +439,20 @@ class ZhuFg : Fragment(), InfoCallback {
         statusHeightParams.height = getStatusBarHeight()
         statusHeightView.layoutParams = statusHeightParams
 
-        val layoutManager = LinearLayoutManager(this@ZhuFg.context)
+        val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.setLayoutManager(layoutManager)
 
-        mHpFgter = HomeSubjectAdapter(activity, mHpList)
-        recyclerView.adapter = mHpFgter
+        homeAdapter = HomeSubjectAdapter(activity, mHpList)
+        recyclerView.adapter = homeAdapter
         recyclerView.setLoadingMoreView(LoadingDuoView(requireContext()))
 
         setOnSingleClick(bottomTipsText!!, 2000, true) { view -> onCertifyClick(view) }
-        sumHeader!!.findViewById<ImageView>(R.id.title_bottom_ima_tips).setOnClickListener {
+        headerView!!.findViewById<ImageView>(R.id.title_bottom_ima_tips).setOnClickListener {
             onCreditQueryClick(it)
         }
 
-        recyclerView.addHeaderView(sumHeader) //添加头部
+        recyclerView.addHeaderView(headerView) //添加头部
         recyclerView.setOnItemClickListener(object : ByRecyclerView.OnItemClickListener {
             override fun onClick(view: View, position: Int) {
                 // In status "2" a click also reports the product through commitApply. In every
@@ -552,7 +552,7 @@ class ZhuFg : Fragment(), InfoCallback {
                     )
                 )
             }
-            mHpFgter.setNewData(mHpList)
+            homeAdapter.setNewData(mHpList)
             recyclerView.setFootViewEnabled(true)
             progressBar.visibility = View.GONE
         }
@@ -583,7 +583,7 @@ class ZhuFg : Fragment(), InfoCallback {
     fun getMainPushData(pageNo:Int = 1,pageSize:Int = 10) {
         LogUtil.d("主推产品","getMainPushData")
         AppState.listType = "list"
-        Observable.just(object : HashKong() {})
+        Observable.just(HashKong())
             .concatMap { requestMainPushData(pageNo,pageSize,it) }
             .compose(
                 RxSchedulers.applySchedulers(
@@ -628,27 +628,27 @@ class ZhuFg : Fragment(), InfoCallback {
      * Main-push and recommended products come from the same endpoint. Only prodType differs: 3
      * here, 4 in requestRecommendedProducts.
      */
-    private fun requestMainPushData(pageNo:Int,pageSize:Int,it:HashKong): ObservableSource<JiBeans<HomeSubject>> {
-        it.put("vestBagName", AppInfoUtil.getPackageName())
-        it.put("pageNo",pageNo)
-        it.put("pageSize",pageSize)
-        it.put("prodType",3)
-        return ApiClient.getInstance().apiService.getHomeSubjects(it)
+    private fun requestMainPushData(pageNo:Int,pageSize:Int,params:HashKong): ObservableSource<JiBeans<HomeSubject>> {
+        params.put("vestBagName", AppInfoUtil.getPackageName())
+        params.put("pageNo",pageNo)
+        params.put("pageSize",pageSize)
+        params.put("prodType",3)
+        return ApiClient.getInstance().apiService.getHomeSubjects(params)
     }
 
     /**
      * 加载推荐产品
-     * @param pageNum 页码
+     * @param pageNo 页码
      * @param pageSize 每页数量
      */
-    fun getRecommendedProductsData(pageNum:Int = 1, pageSize:Int = 10) {
+    fun getRecommendedProductsData(pageNo:Int = 1, pageSize:Int = 10) {
         // Every recommended-products load also starts a main-push load for page 1 with size 10.
         // That load refills mMainPushes and may open the welcome dialog.
         getMainPushData()
         LogUtil.d("推荐产品","getRecommendedProductsData")
         AppState.listType = "list"
-        Observable.just(object : HashKong() {})
-            .concatMap { requestRecommendedProducts(pageNum,pageSize,it)}
+        Observable.just(HashKong())
+            .concatMap { requestRecommendedProducts(pageNo,pageSize,it)}
             .compose(
                 RxSchedulers.applySchedulers(
                     requireContext()
@@ -672,7 +672,7 @@ class ZhuFg : Fragment(), InfoCallback {
                         // it back, so "2" here makes the next request ask for page 3. A value that
                         // is not a number would make toInt() throw on the next scroll to the
                         // bottom.
-                        this@ZhuFg.pageNum = homeSubject.data!!.pageNum
+                        pageNum = homeSubject.data!!.pageNum
                         hasNextPage = homeSubject.data!!.hasNextPage
                         val list = homeSubject.data!!.list
                         for (i in list.indices) {
@@ -687,15 +687,15 @@ class ZhuFg : Fragment(), InfoCallback {
                         // Page 1 replaces the adapter data and any later page is appended. In both
                         // cases mHpList receives the same items in the same order, because the
                         // item click handler reads mHpList by position.
-                        if (pageNum == 1) {
+                        if (pageNo == 1) {
                             if (homeSubject.data!!.list.size == 0) {
                                 ToastUtils.showLongFormattedToast("首次请求列表数据为空")
                             }
                             if (mHpList.size != 0)
                                 mHpList.clear();
-                            mHpFgter.setNewData(list)
+                            homeAdapter.setNewData(list)
                         } else {
-                            mHpFgter.addData(list)
+                            homeAdapter.addData(list)
                             recyclerView.loadMoreComplete()
                         }
                         mHpList.addAll(list)
@@ -734,12 +734,12 @@ class ZhuFg : Fragment(), InfoCallback {
             })
     }
 
-    private fun requestRecommendedProducts(pageNo:Int,pageSize:Int,it: HashKong): ObservableSource<JiBeans<HomeSubject>> {
-        it.put("vestBagName", AppInfoUtil.getPackageName())
-        it.put("pageNo", pageNo)
-        it.put("pageSize", pageSize)
-        it.put("prodType",4)
-        return ApiClient.getInstance().apiService.getHomeSubjects(it)
+    private fun requestRecommendedProducts(pageNo:Int,pageSize:Int,params: HashKong): ObservableSource<JiBeans<HomeSubject>> {
+        params.put("vestBagName", AppInfoUtil.getPackageName())
+        params.put("pageNo", pageNo)
+        params.put("pageSize", pageSize)
+        params.put("prodType",4)
+        return ApiClient.getInstance().apiService.getHomeSubjects(params)
     }
 
 }
