@@ -180,7 +180,7 @@ class Kuan2Fg : Fragment() {
                 ApiClient.getInstance().apiService.commitBasicInfo(info)
             }
             .compose(RxSchedulers.applySchedulers(requireContext()))
-            .subscribe(object : JiObserver<JiBeans<Any>>((requireActivity() as DaiKuanStepActivity).disposables) {
+            .subscribe(object : JiObserver<JiBeans<Any>>((requireActivity() as DaiKuanStepActivity).getDisposables()) {
                 override fun onBaseNext(response: JiBeans<Any>) {
                     progressBar!!.visibility = View.GONE
                     LogUtil.e("提交基础信息成功：",response.toString())

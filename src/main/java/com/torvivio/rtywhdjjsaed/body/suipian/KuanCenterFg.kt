@@ -167,7 +167,7 @@ class KuanCenterFg : Fragment(),
                 JiObserver<JiBeans<LoanSubject>>((requireActivity() as JiaActivity).disposables) {
                 override fun onBaseNext(loanSubject: JiBeans<LoanSubject>) {
 
-                    progressBar.visibility = View.GONE
+                    progressBar.visibility = ProgressBar.GONE
                     if (loanSubject.code == 200) {
 
 
@@ -244,7 +244,7 @@ class KuanCenterFg : Fragment(),
 
                     ToastUtils.showLongFormattedToast(message)
                     recyclerView.setRefreshing(false)
-                    progressBar.visibility = View.GONE
+                    progressBar.visibility = ProgressBar.GONE
                     // Marks the footer as failed, so load-more can be retried.
                     recyclerView.loadMoreFail()
 
@@ -316,7 +316,7 @@ class KuanCenterFg : Fragment(),
             progressBar.indeterminateDrawable
                 .setColorFilter(resources.getColor(R.color.k0e78ff, null), PorterDuff.Mode.SRC_IN)
         }
-        progressBar.visibility = View.VISIBLE
+        progressBar.visibility = ProgressBar.VISIBLE
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.setLayoutManager(linearLayoutManager)
@@ -395,7 +395,7 @@ class KuanCenterFg : Fragment(),
         // Without status "2", the fixed list is shown at once and the progress bar is hidden. With
         // status "2", the bar stays until a request answers.
         if (AppState.status != "2") {
-            progressBar.visibility = View.GONE
+            progressBar.visibility = ProgressBar.GONE
             mLoanItems.clear()
             if (SpUtil.getBoolean("test_env", true)) {
                 mLoanItems.add(KuanBiao("", "", "闪电分期",

@@ -335,7 +335,7 @@ class ZhuFg : Fragment(), InfoCallback {
 
         // A null context means the fragment is detached. The later requireContext and
         // requireActivity calls would throw.
-        if (context == null) return
+        if (this@ZhuFg.context == null) return
 
         LogUtil.d("我的comRefreshBody", "刷刷刷")
         // Code "1" shows two fixed local entries without a network request. test_env picks which
@@ -439,7 +439,7 @@ class ZhuFg : Fragment(), InfoCallback {
         statusHeightParams.height = getStatusBarHeight()
         statusHeightView.layoutParams = statusHeightParams
 
-        val layoutManager = LinearLayoutManager(context)
+        val layoutManager = LinearLayoutManager(this@ZhuFg.context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.setLayoutManager(layoutManager)
 
